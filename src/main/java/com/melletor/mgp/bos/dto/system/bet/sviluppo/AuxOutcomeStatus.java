@@ -1,0 +1,166 @@
+package com.melletor.mgp.bos.dto.system.bet.sviluppo;
+
+import com.melletor.mgp.bos.dto.SystemTicketComplete;
+import com.melletor.mgp.bos.dto.system.bet.SystemBet;
+import com.melletor.mgp.bos.dto.system.bet.SystemEvent;
+import com.melletor.mgp.bos.dto.system.bet.account.SystemEventResult;
+
+import java.util.HashMap;
+
+/***
+ * Classe Ausiliaria X stato degli Outcome della giocata
+ */
+public class AuxOutcomeStatus {
+	
+	private HashMap<String, Integer> outcomeStatusByOutcomeId;
+	
+	public AuxOutcomeStatus(SystemTicketComplete systemTicketComplete) {
+		outcomeStatusByOutcomeId = new HashMap<String, Integer>();
+		boolean isFixed;
+		int gameStatus;
+		SystemEvent.SystemBetGame.SystemOutcomeResult outcomeResult;
+		int outcomeStatusId;
+		// A null ticket leaves the map empty.
+		if (systemTicketComplete != null) {
+			for (SystemEventResult systemEventResult : systemTicketComplete
+					.getSystemEventResultList()) {
+				isFixed = systemEventResult.isFixed();
+				for (SystemEvent.SystemBetGameResult systemBetGameResult : systemEventResult
+						.getSystemBetGameResultList()) {
+					gameStatus = systemBetGameResult.getBetGameStatus();
+					for (SystemEvent.SystemBetGame.SystemOutcomeResult systemOutcomeResult : systemBetGameResult
+							.getOutcomesForecastedList()) {
+						// The result belongs to the game, so every forecasted outcome of that game
+						// is compared with the same result.
+						outcomeResult = systemBetGameResult.getOutcomeResult();
+						outcomeStatusId = 0;
+						// Fixed events use 5-8 and the others 1-4, in the same order: open,
+						// outcome matches, outcome differs, game status 3. Any other game status
+						// stores 0.
+						switch (gameStatus) {
+						case 1:
+							if (isFixed) {
+								outcomeStatusId = 5;
+							} else {
+								outcomeStatusId = 1;
+							}
+							break;
+						case 2:
+							if (outcomeResult != null) {
+								if (isFixed) {
+									if (outcomeResult.getOutcomeCode() == systemOutcomeResult
+											.getOutcomeCode()) {
+										outcomeStatusId = 6;
+									} else {
+										outcomeStatusId = 7;
+									}
+								} else {
+									if (outcomeResult.getOutcomeCode() == systemOutcomeResult
+											.getOutcomeCode()) {
+										outcomeStatusId = 2;
+									} else {
+										outcomeStatusId = 3;
+									}
+								}
+							} else {
+								// no outcome result yet: treated like an open game
+								if (isFixed) {
+									outcomeStatusId = 5;
+								} else {
+									outcomeStatusId = 1;
+								}
+							}
+							break;
+						case 3:
+							if (isFixed) {
+								outcomeStatusId = 8;
+							} else {
+								outcomeStatusId = 4;
+							}
+							break;
+						}
+
+						// If a key repeats, the later status overwrites the earlier one.
+						outcomeStatusByOutcomeId.put(getCompositeKey(
+								systemEventResult.getProgramCode(),
+								systemEventResult.getEventCode(),
+								systemBetGameResult.getGameCode(),
+								systemBetGameResult.getHandicap(),
+								systemOutcomeResult.getOutcomeCode()),
+								outcomeStatusId);
+
+					}
+
+				}
+			}
+		}
+	}
+
+	/**
+	 * systemBet must not be null.
+	 */
+	public AuxOutcomeStatus(SystemBet systemBet) {
+		super();
+		this.createMap(systemBet);
+	}
+
+	/**
+	 * The ticket builds the map. Only a null ticket falls back to the bet, whose outcomes all come
+	 * out open (1 or 5).
+	 */
+	public AuxOutcomeStatus(SystemBet systemBet, SystemTicketComplete systemTicketComplete) {
+		this(systemTicketComplete);
+		if (systemTicketComplete == null) {
+			this.createMap(systemBet);
+		}
+	}
+	
+	private void createMap(SystemBet systemBet) {
+		outcomeStatusByOutcomeId = new HashMap<String, Integer>();
+		boolean isFixed;
+		int outcomeStatusId;
+		for (SystemEvent systemEvent : systemBet.getEventList()) {
+			isFixed = systemEvent.isFixed();
+			for (SystemEvent.SystemBetGame systemBetGame : systemEvent.getSystemBetGameList()) {
+				for (SystemEvent.SystemBetGame.SystemOutcome systemOutcome : systemBetGame.getOutcomesList()) {
+					if (isFixed) {
+						outcomeStatusId = 5;
+					} else {
+						outcomeStatusId = 1;
+					}
+					outcomeStatusByOutcomeId.put(getCompositeKey(systemEvent.getProgramCode(), 
+							systemEvent.getEventCode(), 
+							systemBetGame.getGameCode(), 
+							systemBetGame.getHandicap(), 
+							systemOutcome.getOutcomeCode()), 
+							outcomeStatusId);
+				}
+			}
+		}
+	}
+
+	public int getOutcomeStatusById(int programCode, int eventCode, int gameCode, int handicap, int outcomeCode) {
+		Integer status = outcomeStatusByOutcomeId.get(getCompositeKey(programCode, 
+				eventCode, 
+				gameCode, 
+				handicap, 
+				outcomeCode));
+		
+		// -1 means the outcome is not in the map.
+		return status == null ? -1 : status.intValue();
+	}
+
+	/**
+	 * Key is each code followed by "-", e.g. 1,2,3,0,4 gives "1-2-3-0-4-". The separator keeps
+	 * codes 12,3 and 1,23 apart.
+	 */
+	private static String getCompositeKey(Integer... codes) {
+		String result = "";
+		for (Integer code : codes) {
+			result += code + "-";
+		}
+		
+		return result;
+	}
+
+}

@@ -1,0 +1,43 @@
+package com.melletor.mgp.games.response.util;
+
+import com.melletor.mgp.games.response.AbstractGamesResponse;
+
+import org.apache.log4j.Logger;
+
+public class GenericErrorFactory {
+
+    private static Logger logWriter = Logger.getLogger(GenericErrorFactory.class);
+
+    /**
+     * The class needs an accessible no-arg constructor. If creation fails, a bare
+     * AbstractGamesResponse with no code set is returned.
+     */
+    public static <T extends AbstractGamesResponse> T getErrorResponse(Class<T> obj) {
+        AbstractGamesResponse response;
+        try {
+            response = obj.newInstance();
+            // -1 marks a generic error. getAuthErrorResponse uses 3 instead.
+            response.setCode(-1);
+            response.setCodeDescription("Errore generico");
+        } catch (Exception e) {
+            logWriter.error("Errore nel recupero del codice d'errore AbstractGamesResponse", e);
+            response = new AbstractGamesResponse();
+        }
+        return (T) response;
+    }
+
+    public static <T extends AbstractGamesResponse> T getAuthErrorResponse(Class<T> obj) {
+        AbstractGamesResponse response;
+        try {
+            response = obj.newInstance();
+            // 3 marks a not-authenticated response.
+            response.setCode(3);
+            response.setCodeDescription("Non autenticato");
+        } catch (Exception e) {
+            logWriter.error("Errore nel recupero del codice d'errore AbstractGamesResponse", e);
+            response = new AbstractGamesResponse();
+        }
+        return (T) response;
+    }
+    
+}

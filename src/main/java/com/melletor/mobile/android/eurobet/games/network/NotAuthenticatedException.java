@@ -1,0 +1,5 @@
+package com.melletor.mobile.android.eurobet.games.network;
+
+public class NotAuthenticatedException extends RuntimeException {
+
+}

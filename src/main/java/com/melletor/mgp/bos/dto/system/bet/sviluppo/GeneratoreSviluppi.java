@@ -478,10 +478,11 @@ public class GeneratoreSviluppi {
 
 						List<Combinazione> combinazioneList = CombinationGenerator.ampliaCombinazioni(levelsMap);
 						// A null result means the combination expansion was refused. The method
-						// stops at once with code 5.
+						// clears what was developed and stops with code 5.
 						if(combinazioneList == null){
 							//sistema troppo complesso, superato il numero mass di Combinazioni
 							setValidityCode(5);
+							clearOnError();
 							if(debug){
 								System.out.println("ESITO_SVILUPPO_ERRORE_MASSIMO_NUMERO_MULTIPLE_SUPERATO");
 							}
@@ -504,7 +505,7 @@ public class GeneratoreSviluppi {
 								this.maxWinAmount = vincitaSingoloSviluppo;
 
 								// Vincita oltre il limite massimo
-								if (this.maxWinAmount > 5000000) {
+								if (this.maxTotalWinAmount + vincitaSingoloSviluppo > 5000000) {
 									this.validityCode = 3;
 									break;
 								}
@@ -525,6 +526,7 @@ public class GeneratoreSviluppi {
 								if(numeroSviluppi > 2000){
 									//sistema troppo complesso, superato il numero multiple ammesso
 									setValidityCode(5);
+									clearOnError();
 									if(debug){
 										System.out.println("ESITO_SVILUPPO_ERRORE_MASSIMO_NUMERO_MULTIPLE_SUPERATO");
 									}
@@ -536,7 +538,7 @@ public class GeneratoreSviluppi {
 					this.minWinAmount = vincitaMinima;
 					this.maxWinAmount = vincitaMassima;
 					// Any code set inside the loops (3 or 4) is caught here. The stake total, the
-					// min/max wins and the list of multiples are reset.
+					// min/max wins, the win and bonus totals and the list of multiples are reset.
 					if (!isValido()) { // Risultato invalido dopo aver aggiunto tutti gli sviluppi. Azzera gli sviluppi
 						clearOnError();
 					}
@@ -599,6 +601,8 @@ public class GeneratoreSviluppi {
 				maxWinAmount = 0;
 				singoloCombinazioneList = new ArrayList<SingoloSviluppo>(0);
 				numeroSviluppi = 0;
+				maxTotalWinAmount = 0;
+				bonus = 0;
 			}
 
 			/**

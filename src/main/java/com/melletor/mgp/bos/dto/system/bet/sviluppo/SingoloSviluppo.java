@@ -78,6 +78,7 @@ public class SingoloSviluppo {
 		Iterator<SystemOutcome> it = combinazione.getAllOutcome().iterator();
 		while(it.hasNext()) {
 			SystemOutcome esito = it.next();
+			listaScommesse.add(esito);
 
 			long quota = esito.getOutcomeOdds();
 			// Odds are in cents. For example, 185 and 210 give 1.85 × 2.10 = 3.885, stored later

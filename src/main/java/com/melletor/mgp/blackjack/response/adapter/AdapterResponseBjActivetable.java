@@ -1,0 +1,14 @@
+package com.melletor.mgp.blackjack.response.adapter;
+
+import com.melletor.mgp.games.response.AbstractGamesResponse;
+
+/**
+ * Adapter form of the response, returned by the adapter service interface.
+ */
+public class AdapterResponseBjActivetable extends AbstractGamesResponse {
+
+	@Override
+	public String toString() {
+		return super.toString() + ":::AdapterResponseBjActivetable{}";
+	}
+}

@@ -1,0 +1,12 @@
+package com.melletor.mgp.dto.response;
+
+/**
+ * Sports-betting response returned by IBosService; no member is read by any caller.
+ */
+public class ResponseSportByDate extends Response {
+
+	@Override
+	public String toString() {
+		return super.toString() + ":::ResponseSportByDate{}";
+	}
+}

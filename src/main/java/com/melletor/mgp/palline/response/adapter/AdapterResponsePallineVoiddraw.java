@@ -1,0 +1,14 @@
+package com.melletor.mgp.palline.response.adapter;
+
+import com.melletor.mgp.games.response.AbstractGamesResponse;
+
+/**
+ * Adapter form of the response, returned by the adapter service interface.
+ */
+public class AdapterResponsePallineVoiddraw extends AbstractGamesResponse {
+
+	@Override
+	public String toString() {
+		return super.toString() + ":::AdapterResponsePallineVoiddraw{}";
+	}
+}

@@ -53,9 +53,9 @@ public abstract class MessageSender {
         // The connection is never started. JMS needs start() only to receive messages, not to send
         // them.
         connection = connectionFactory.createConnection();
-        // The session is not transacted, so each send takes effect without a commit. The
-        // acknowledge mode is passed as it stands.
-        session = connection.createSession(false, 0);
+        // The session is not transacted, so each send takes effect without a commit, and
+        // messages are acknowledged automatically.
+        session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
         // The producer is bound to this queue. Every send from this instance goes to it.
         sender = session.createProducer(queue);
     }

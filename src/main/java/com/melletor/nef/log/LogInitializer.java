@@ -1,5 +1,7 @@
 package com.melletor.nef.log;
 
+import java.io.File;
+import java.io.IOException;
 import java.net.URL;
 
 import org.apache.log4j.BasicConfigurator;
@@ -27,11 +29,11 @@ public class LogInitializer {
 	 * @param logFile il percorso dei file di properties.
 	 */
 	public synchronized static void configure(String logFile) {
-		// All three configure methods lock on the class and share one flag. Only the first call
-		// takes effect, and later calls with a different file are ignored without notice.
+		// All three configure methods lock on the class and share one flag. Only the first
+		// successful call takes effect (an unreadable file is not one); later calls are ignored.
 		if (!isInitialized()) {
 			PropertyConfigurator.configure(logFile);
-			isInitialized = true;
+			isInitialized = new File(logFile).canRead();
 			
 			// This line is logged after configuration, so it goes through the newly configured
 			// appenders.
@@ -47,7 +49,12 @@ public class LogInitializer {
 	public synchronized static void configure(URL logURL) {
 		if (!isInitialized()) {
 			PropertyConfigurator.configure(logURL);
-			isInitialized = true;
+			try {
+				logURL.openStream().close();
+				isInitialized = true;
+			} catch (IOException e) {
+				// log4j has already reported the unreadable URL
+			}
 			
 			logWriter.info("Log4J framework inizializzato con l'URL " + logURL);
 		}

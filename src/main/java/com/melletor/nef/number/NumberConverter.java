@@ -1,5 +1,7 @@
 package com.melletor.nef.number;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
@@ -104,7 +106,7 @@ public class NumberConverter {
 	 */
 	public long getAsWholeFloored(double euro) {
 		// floor rounds toward negative infinity, so 6.208 gives 620 but -6.208 gives -621.
-		return (long) Math.floor((euro * 100));
+		return BigDecimal.valueOf(euro).movePointRight(2).setScale(0, RoundingMode.FLOOR).longValue();
 	}
 	
 	/**

@@ -1,6 +1,6 @@
 package com.melletor.nef.text;
 
-import sun.text.Normalizer;
+import com.ibm.icu.text.Normalizer;
 
 /**
  * Classe per la gestione delle decodifiche

@@ -14,6 +14,7 @@ import org.apache.log4j.PropertyConfigurator;
 public class Log4JInitServlet extends HttpServlet {
 
 	public void init(ServletConfig   config)    throws ServletException {
+	    super.init(config);
 	    // The parameter is appended as is to the real path of the web root, so it must be relative
 	    // to it.
 	    String log4jProperties = config.getInitParameter("log4j-properties");

@@ -264,8 +264,8 @@ public class Util {
                 continue;
             } else {
 
-                float distanceWithMin = i != 0 ? amount - Constants.FICHES_VALUES[i - 1] : 0;
-                float distanceWithCurrent = Constants.FICHES_VALUES[i] - amount;
+                double distanceWithMin = i != 0 ? amount - Constants.FICHES_VALUES[i - 1] : 0;
+                double distanceWithCurrent = Constants.FICHES_VALUES[i] - amount;
                 if (i != 0 && distanceWithMin < distanceWithCurrent) {
                     i = i - 1;
                 }

@@ -1,0 +1,6 @@
+package com.melletor.mobile.android.eurobet.games.ui.activity;
+
+import android.preference.PreferenceActivity;
+
+public class ImpostazioniActivity extends PreferenceActivity {
+}

@@ -12,6 +12,7 @@ public class UserData {
 	private int saldoContogioco;
 	private int saldoContoBonus;
 	private int saldoContoReal;
+	private String paginaVersamentiUrl;
 
 	private UserData() {
 	}
@@ -53,5 +54,13 @@ public class UserData {
 
 	public void setSaldoContoReal(int saldoContoReal) {
 		this.saldoContoReal = saldoContoReal;
+	}
+
+	public String getPaginaVersamentiUrl() {
+		return paginaVersamentiUrl;
+	}
+
+	public void setPaginaVersamentiUrl(String paginaVersamentiUrl) {
+		this.paginaVersamentiUrl = paginaVersamentiUrl;
 	}
 }

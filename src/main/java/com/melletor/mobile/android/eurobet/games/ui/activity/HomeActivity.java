@@ -6,19 +6,38 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
+import com.melletor.mgp.dto.response.Response;
+import com.melletor.mgp.dto.response.ResponseNewToken;
 import com.melletor.mgp.games.response.AbstractGamesResponse;
+import com.melletor.mgp.games.response.GamePromo;
+import com.melletor.mgp.games.response.ResponseGamesLogin;
+import com.melletor.mgp.games.response.StatusResponse;
 import com.melletor.mgp.service.adapter.IGamesAdapterService;
 import com.melletor.mobile.android.eurobet.games.R;
 import com.melletor.mobile.android.eurobet.games.app.GamesAppStartupManager;
+import com.melletor.mobile.android.eurobet.games.async.task.BaseAsyncTask;
 import com.melletor.mobile.android.eurobet.games.async.task.LoginGameAsyncTask;
+import com.melletor.mobile.android.eurobet.games.login.UserData;
+import com.melletor.mobile.android.eurobet.games.manager.ImageManager;
 import com.melletor.mobile.android.eurobet.games.mvc.MVCFactory;
+import com.melletor.mobile.android.eurobet.games.mvc.ModelGame;
+import com.melletor.mobile.android.eurobet.games.network.DelegateFactory;
+import com.melletor.mobile.android.eurobet.games.sso.KeyChain;
+import com.melletor.mobile.android.eurobet.games.sso.dao.SSOElement;
 import com.melletor.mobile.android.eurobet.games.util.AuthenticationManager;
 import com.melletor.mobile.android.eurobet.games.util.Logger;
 import com.melletor.mobile.android.eurobet.games.util.Utils;
+import com.melletor.mobile.android.eurobet.games.util.geo.LocationCallback;
+import com.melletor.mobile.android.eurobet.games.util.geo.LocationManager;
+import com.melletor.mobile.android.eurobet.games.util.geo.ServicesUtil;
 
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
+import java.util.ArrayList;
 
 /**
  * Schermata iniziale dei giochi: imposta una volta il set MVC del gioco e fa scegliere la
@@ -33,6 +52,7 @@ public abstract class HomeActivity extends BaseActivity implements PropertyChang
 		setContentView(R.layout.home);
 		findViewById(R.id.bt_home_forfun).setOnClickListener(this);
 		findViewById(R.id.bt_home_realmoney).setOnClickListener(this);
+		startupChecks();
 	}
 
 	public abstract MVCFactory getMVCFactory();
@@ -68,11 +88,37 @@ public abstract class HomeActivity extends BaseActivity implements PropertyChang
 		task.execute(mode);
 	}
 
+	/**
+	 * Esito del login al gioco: il modello riparte da quello che dice il server (tavoli, posta,
+	 * diritto, massimo trasferibile) e cosi' i saldi dell'utente. Con una posta gia' in gioco si
+	 * torna al tavolo; altrimenti si passa prima dalla cassa per la posta iniziale.
+	 */
 	@Override
 	public void propertyChange(PropertyChangeEvent evt) {
 		if (evt.getNewValue() instanceof AbstractGamesResponse
 				&& isCodeSuccessful((AbstractGamesResponse) evt.getNewValue())) {
+			boolean isLoginGame = "responseLoginGame".equals(evt.getPropertyName());
+			if (isLoginGame) {
+				// niente di una sessione precedente (tavolo scelto, puntate) resta nel modello
+				GamesAppStartupManager.getMvcFactory().resetModel();
+			}
 			internalPropertyChange(evt);
+			if (isLoginGame) {
+				ResponseGamesLogin login = (ResponseGamesLogin) evt.getNewValue();
+				UserData.getInstance().setSaldoContogioco(login.getMainBonusBalance() + login.getMainBalance());
+				UserData.getInstance().setSaldoContoBonus(login.getMainBonusBalance());
+				UserData.getInstance().setSaldoContoReal(login.getMainBalance());
+				ModelGame model = GamesAppStartupManager.getMvcFactory().getModelInstance();
+				model.setMainBonusBalance(login.getMainBonusBalance());
+				model.setMaxImportoTrasferibile(login.getRest());
+				model.setPostaInGioco(login.getPostaInGioco());
+				model.setCreditId(login.getCreditId());
+				if (login.getPostaInGioco() > 0) {
+					startActivity(new Intent(this, GamesAppStartupManager.getMvcFactory().getGameActivity()));
+				} else {
+					startActivity(new Intent(this, CassaActivity.class));
+				}
+			}
 		}
 	}
 
@@ -93,6 +139,202 @@ public abstract class HomeActivity extends BaseActivity implements PropertyChang
 			});
 			builder.setNegativeButton("No", null);
 			builder.show();
+		}
+	}
+
+	// ------------------------------------------------------------------ controlli di avvio
+
+	/**
+	 * Controlli di avvio: stato della piattaforma (versione, URL, pacchetti del single sign-on,
+	 * promo), accesso automatico con il single sign-on, una richiesta di posizione per avvio
+	 * dell'app. Il lavoro di rete va nei task, fuori dal thread UI.
+	 */
+	private void startupChecks() {
+		KeyChain.getInstance().setContext(getApplicationContext());
+		requestPlatformStatus();
+		ssoLogin();
+		requestLocation();
+	}
+
+	private void requestPlatformStatus() {
+		final int game = Integer.parseInt(getGameId());
+		BaseAsyncTask<Void, StatusResponse> task = new BaseAsyncTask<Void, StatusResponse>("responseStatusPiattaforma") {
+			@Override
+			protected StatusResponse doInBackground(Void... params) {
+				return DelegateFactory.getDelegate().getStatus(1, game);
+			}
+		};
+		task.addPropertyChangeListener(new PropertyChangeListener() {
+			@Override
+			public void propertyChange(PropertyChangeEvent evt) {
+				onPlatformStatus((StatusResponse) evt.getNewValue());
+			}
+		});
+		task.execute();
+	}
+
+	/**
+	 * Errore: servizio non disponibile. Altrimenti gli URL di registrazione, recupero password e
+	 * guida, i pacchetti che condividono il single sign-on, le promo; poi una versione minima piu'
+	 * nuova dell'app impone l'aggiornamento, una versione piu' nuova lo propone.
+	 */
+	private void onPlatformStatus(StatusResponse status) {
+		if (isFinishing()) {
+			return;
+		}
+		if (status.getCode() != CODE_OK) {
+			Logger.logDebug("HomeActivity stato piattaforma con codice " + status.getCode() + ": " + status.getCodeDescription());
+			Utils.showAlertDialog(this, getString(R.string.app_name), getString(R.string.msg_service_unavailable));
+			return;
+		}
+		GamesAppStartupManager.sRegisterUrl = status.getSignUpUrl();
+		GamesAppStartupManager.sPwdRecoveryUrl = status.getLostPasswordUrl();
+		GamesAppStartupManager.sGuideUrl = status.getGuidaUrl();
+		if (status.getPackagesAndroidList() != null) {
+			KeyChain.getInstance().updateAppPackages(status.getPackagesAndroidList());
+		}
+		showGamePromos(status.getGamePromoList());
+		String downloadUrl = status.getDownloadUrl() != null ? status.getDownloadUrl() : getString(R.string.link_download);
+		if (compareVersions(status.getMinAppVersion(), getGameVersion()) > 0) {
+			showUpdateDialog(R.string.msg_force_update, downloadUrl, true);
+		} else if (compareVersions(status.getVersion(), getGameVersion()) > 0) {
+			showUpdateDialog(R.string.msg_update_available, downloadUrl, false);
+		}
+	}
+
+	/**
+	 * Confronta due versioni "1.5.0" numero per numero (1.10 viene dopo 1.9); una parte mancante
+	 * vale 0, una versione mancante non e' mai piu' nuova.
+	 */
+	private static int compareVersions(String a, String b) {
+		if (a == null || b == null || a.trim().length() == 0 || b.trim().length() == 0) {
+			return 0;
+		}
+		String[] pa = a.trim().split("\\.");
+		String[] pb = b.trim().split("\\.");
+		for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+			int diff = versionPart(pa, i) - versionPart(pb, i);
+			if (diff != 0) {
+				return diff;
+			}
+		}
+		return 0;
+	}
+
+	private static int versionPart(String[] parts, int i) {
+		String digits = i < parts.length ? parts[i].replaceAll("\\D.*", "") : "";
+		return digits.length() == 0 ? 0 : Integer.parseInt(digits);
+	}
+
+	/** L'aggiornamento imposto non si puo' rimandare: scaricato o no, la home si chiude. */
+	private void showUpdateDialog(int messageId, final String downloadUrl, final boolean force) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle(getString(R.string.app_name));
+		builder.setMessage(getString(messageId));
+		builder.setCancelable(!force);
+		builder.setPositiveButton("Aggiorna", new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)));
+				if (force) {
+					finish();
+				}
+			}
+		});
+		if (!force) {
+			builder.setNegativeButton("Piu' tardi", null);
+		}
+		builder.show();
+	}
+
+	/** Le promo dei giochi nel contenitore della home: immagine (ImageManager) che apre la pagina. */
+	private void showGamePromos(ArrayList<GamePromo> promos) {
+		ViewGroup container = (ViewGroup) findViewById(R.id.home_games_container);
+		if (promos == null || container == null) {
+			return;
+		}
+		container.removeAllViews();
+		ImageManager imageManager = new ImageManager(this);
+		int height = (int) (80 * getResources().getDisplayMetrics().density);
+		for (final GamePromo promo : promos) {
+			ImageView image = new ImageView(this);
+			image.setContentDescription(promo.getTitle());
+			image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+			image.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(promo.getUrl())));
+				}
+			});
+			container.addView(image, new LinearLayout.LayoutParams(0, height, 1f));
+			imageManager.displayImage(promo.getImgUrl(), image);
+		}
+	}
+
+	/**
+	 * Single sign-on: con l'ultimo utente entrato (token, seed e utente cifrati nel KeyChain da
+	 * LoginActivity) si chiede un nuovo token, senza password. Un token rifiutato lascia l'utente
+	 * non autenticato: la scelta della modalita' lo porta al login.
+	 */
+	private void ssoLogin() {
+		if (AuthenticationManager.getInstance().isAuthenticated()) {
+			return;
+		}
+		KeyChain keyChain = KeyChain.getInstance();
+		final String user = keyChain.getLastLoggedUser();
+		if (user == null) {
+			return;
+		}
+		final SSOElement element = keyChain.getUserData(user);
+		try {
+			element.decrypt();
+		} catch (Exception e) {
+			Logger.logError("HomeActivity", "Single sign-on di " + user + " non leggibile", e);
+			return;
+		}
+		BaseAsyncTask<Void, ResponseNewToken> task = new BaseAsyncTask<Void, ResponseNewToken>("responseNewToken") {
+			@Override
+			protected ResponseNewToken doInBackground(Void... params) {
+				return DelegateFactory.getDelegate().getNewToken(element.getToken());
+			}
+		};
+		task.addPropertyChangeListener(new PropertyChangeListener() {
+			@Override
+			public void propertyChange(PropertyChangeEvent evt) {
+				onNewToken(user, element, (ResponseNewToken) evt.getNewValue());
+			}
+		});
+		task.execute();
+	}
+
+	/** Il nuovo token e' gia' in AuthenticationManager (lo mette il communicator): qui seed e saldo. */
+	private void onNewToken(String user, SSOElement element, ResponseNewToken response) {
+		Logger.logDebug("HomeActivity single sign-on di " + user + ": codice " + response.getCode());
+		if (response.getCode() == Response.CODE_SUCCESS && AuthenticationManager.getInstance().isAuthenticated()) {
+			AuthenticationManager.getInstance().setSeed(element.getSeed());
+			UserData.getInstance().setUsername(user);
+			UserData.getInstance().setSaldoContogioco((int) response.getBalance().getAmount());
+		}
+	}
+
+	/**
+	 * Una richiesta di posizione per avvio dell'app (GamesAppStartupManager.isLocationUpdateNeeded),
+	 * se ci sono i Google Play services; se mancano, ServicesUtil lo dice all'utente.
+	 */
+	private void requestLocation() {
+		if (!GamesAppStartupManager.isLocationUpdateNeeded) {
+			return;
+		}
+		GamesAppStartupManager.isLocationUpdateNeeded = false;
+		try {
+			if (ServicesUtil.checkPlayServices(this)) {
+				LocationManager.getManagerWithUIErrorHandling(this, new LocationCallback(), null)
+						.connectAndGetLocations(LocationManager.MODE.SINGLE_LOCATION);
+			}
+		} catch (NoClassDefFoundError e) {
+			// Le classi R dei Google Play services mancano se le loro risorse non sono unite a
+			// quelle dell'app (la build Maven sotto Robolectric non le unisce): niente posizione.
+			Logger.logError("HomeActivity", "Google Play services senza risorse: posizione non richiesta", e);
 		}
 	}
 }

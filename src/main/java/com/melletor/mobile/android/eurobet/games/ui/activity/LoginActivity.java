@@ -15,6 +15,8 @@ import com.melletor.mobile.android.eurobet.games.R;
 import com.melletor.mobile.android.eurobet.games.app.GamesAppStartupManager;
 import com.melletor.mobile.android.eurobet.games.login.LoginData;
 import com.melletor.mobile.android.eurobet.games.login.UserData;
+import com.melletor.mobile.android.eurobet.games.sso.KeyChain;
+import com.melletor.mobile.android.eurobet.games.sso.dao.SSOElement;
 import com.melletor.mobile.android.eurobet.games.ui.listener.LoginListener;
 import com.melletor.mobile.android.eurobet.games.util.AuthenticationManager;
 import com.melletor.mobile.android.eurobet.games.util.Logger;
@@ -76,6 +78,20 @@ public class LoginActivity extends BaseActivity implements PropertyChangeListene
 	}
 
 	/**
+	 * Single sign-on: token, seed e utente, cifrati nel KeyChain (che la home ha preparato), e
+	 * l'ultimo utente entrato; al prossimo avvio la home entra con questi, senza password.
+	 */
+	private void storeSingleSignOn(String username) {
+		AuthenticationManager auth = AuthenticationManager.getInstance();
+		try {
+			KeyChain.getInstance().createOrUpdate(new SSOElement(auth.getToken(), auth.getSeed(), username));
+			KeyChain.getInstance().setLastLoggedUser(username);
+		} catch (Exception e) {
+			Logger.logError("LoginActivity", "Single sign-on non salvato", e);
+		}
+	}
+
+	/**
 	 * Esito del login: codice 1 con token ricevuto chiude la schermata; i codici di stato del conto
 	 * aprono la pagina indicata dal server; gli altri mostrano il rifiuto.
 	 */
@@ -94,6 +110,8 @@ public class LoginActivity extends BaseActivity implements PropertyChangeListene
 			userData.setUsername(username);
 			Balance balance = responseLogin.getBalance();
 			userData.setSaldoContogioco((int) balance.getAmount());
+			storeSingleSignOn(username);
+			userData.setPaginaVersamentiUrl(responseLogin.getPaginaVersamentiUrl());
 			setResult(Activity.RESULT_OK);
 			finish();
 		} else if (Response.GESTIONE_ERRORI_CODICI.contains(responseLogin.getCode())) {

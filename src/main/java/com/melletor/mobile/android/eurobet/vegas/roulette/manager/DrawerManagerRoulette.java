@@ -643,6 +643,7 @@ public class DrawerManagerRoulette extends DrawerManager {
 
 				ultimiNumeriUscitiViews[x].setText(String.valueOf(numero));
 				ultimiNumeriUscitiViews[x].setBackgroundDrawable(resources.getDrawable(bgId));
+				ultimiNumeriUscitiViews[x].setVisibility(View.VISIBLE);
 
 				if(++x == ULTIMI_NUMERI_USCITI_SIZE) {
 					break;

@@ -1,0 +1,114 @@
+package com.melletor.mobile.android.eurobet.vegas.roulette;
+
+import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.moveInAndOpenTable;
+import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.nextStartedActivity;
+import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.openCassa;
+import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.openLimits;
+import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.reachTable;
+import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melletor.mobile.android.eurobet.games.login.UserData;
+import com.melletor.mobile.android.eurobet.games.ui.activity.CassaActivity;
+import com.melletor.mobile.android.eurobet.games.ui.activity.LoginActivity;
+import com.melletor.mobile.android.eurobet.vegas.roulette.activity.SceltaLimitiActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.mgp.MgpStandInServer;
+
+/**
+ * Play for real money: game login (GET …/login?mode=3), the first posta moved in through the
+ * cassa (GET …/portfolio), a table chosen on the limits screen (GET …/tablelimit), against the
+ * stand-in platform server (mario 100,00, luigi 5,00; tables min 0,02 / 0,10 / 0,50 / 1,00).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BuyInTest {
+
+    private MgpStandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new MgpStandInServer(MgpStandInServer.defaultSettings());
+        server.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString().trim();
+    }
+
+    private String balance(String user) {
+        return server.getSettings().getProperty("user." + user + ".balance");
+    }
+
+    @Test
+    public void aLoggedInUserMovesMoneyInPicksATableAndReachesItWithItsLimits() {
+        Activity table = reachTable("mario", "mario123", "20", 1).get();
+
+        assertEquals("0,10", text(table, R.id.limit_min_value));
+        assertEquals("50,00", text(table, R.id.limit_max_value));
+        assertEquals("€ 20,00", text(table, R.id.tv_tavolo_info_more_posta_gioco));
+        assertEquals("8000", balance("mario"));
+        assertEquals(8000, UserData.getInstance().getSaldoContogioco());
+    }
+
+    @Test
+    public void anAmountAboveTheBalanceOrBelowTheMinimumIsRefusedWithItsMessage() {
+        CassaActivity cassa = openCassa("luigi", "luigi123");
+        assertEquals("€ 5,00", text(cassa, R.id.cassa_max_trans));
+        EditText importo = (EditText) cassa.findViewById(R.id.cassa_importo_trans);
+
+        importo.setText("6");
+        cassa.findViewById(R.id.bt_conferma).performClick();
+        assertEquals(cassa.getString(R.string.massima_puntata_ammessa_dal_conto), ShadowToast.getTextOfLatestToast());
+
+        importo.setText("0,20");
+        cassa.findViewById(R.id.bt_conferma).performClick();
+        assertEquals(cassa.getString(R.string.minimo_importo_ammesso), ShadowToast.getTextOfLatestToast());
+
+        assertNull(shadowOf(cassa).getNextStartedActivity());
+        assertFalse(cassa.isFinishing());
+        assertEquals("500", balance("luigi"));
+    }
+
+    @Test
+    public void aTableWhoseMinimumExceedsThePostaIsRefused() {
+        SceltaLimitiActivity limits = openLimits(moveInAndOpenTable(openCassa("luigi", "luigi123"), "0,50"));
+        limits.findViewById(R.id.row_fourth_selections).performClick(); // min 1,00
+        limits.findViewById(R.id.bt_scelta_limiti_ok).performClick();
+
+        assertEquals(limits.getString(R.string.posta_in_gioco_non_coerente), ShadowToast.getTextOfLatestToast());
+        assertFalse(limits.isFinishing());
+    }
+
+    @Test
+    public void aLostSessionSendsTheUserToTheLoginScreen() throws Exception {
+        CassaActivity cassa = openCassa("mario", "mario123");
+        server.stop(); // a restarted platform no longer knows the token: 401, code 3
+        server = new MgpStandInServer(MgpStandInServer.defaultSettings());
+        server.start();
+        ((EditText) cassa.findViewById(R.id.cassa_importo_trans)).setText("10");
+        cassa.findViewById(R.id.bt_conferma).performClick();
+
+        assertEquals(LoginActivity.class.getName(), nextStartedActivity(cassa).getComponent().getClassName());
+        assertEquals(cassa.getString(R.string.login_richiesta), ShadowToast.getTextOfLatestToast());
+        assertEquals("10000", balance("mario"));
+    }
+}

@@ -1,0 +1,200 @@
+package com.melletor.mobile.android.eurobet.vegas.roulette;
+
+import static android.os.Looper.getMainLooper;
+import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.reachTable;
+import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melletor.mobile.android.eurobet.games.app.GamesAppStartupManager;
+import com.melletor.mobile.android.eurobet.vegas.roulette.activity.GameActivityRoulette;
+import com.melletor.mobile.android.eurobet.vegas.roulette.manager.DrawerManagerRoulette;
+import com.melletor.mobile.android.eurobet.vegas.roulette.manager.ModelGameRoulette;
+import com.melletor.mobile.android.eurobet.vegas.roulette.network.DelegateFactoryRoulette;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import standin.mgp.MgpStandInServer;
+
+/**
+ * At the table: the user picks a chip column, drops a chip on the red box, spins (POST …/placebet
+ * to the stand-in, whose draw.fixed setting fixes the number), the wheel shows the number and the
+ * win, the last numbers come from GET …/stats. Table 3 of the stand-in: min 1,00, so the lowest
+ * chip column (view bt_colonna_fiches_fourth) holds 1,00 chips.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TableSpinTest {
+
+    /**
+     * The red box in table coordinates, from DrawerManagerRoulette.getListCaselle with values/dimens.xml at mdpi:
+     * box (166,173)-(206,223), only its hit area under this point (the column strip above ends at y 210).
+     */
+    private static final int[] RED = { 186, 220 };
+
+    private MgpStandInServer server;
+    private ActivityController<GameActivityRoulette> table;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new MgpStandInServer(MgpStandInServer.defaultSettings());
+        server.start();
+    }
+
+    @After
+    public void closeTableAndStopServer() {
+        if (table != null) {
+            table.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static ModelGameRoulette model() {
+        return (ModelGameRoulette) GamesAppStartupManager.getMvcFactory().getModelInstance();
+    }
+
+    /**
+     * The table's draw thread has drawn its first frame (Robolectric gives a SurfaceView no surface,
+     * so the thread never starts): until then the table has no area and a chip cannot land.
+     */
+    private static void tableDrawn() {
+        DrawerManagerRoulette drawer = (DrawerManagerRoulette) GamesAppStartupManager.getMvcFactory().getDrawerInstance();
+        drawer.getSurface().getThread().drawTavolo(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+    }
+
+    private static void touch(View v, int action, int x, int y) {
+        long now = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    /** Taps the lowest chip column, then the table at the red box: one chip on red. */
+    private static void betOneChipOnRed(Activity a) {
+        View column = a.findViewById(R.id.bt_colonna_fiches_fourth);
+        touch(column, MotionEvent.ACTION_DOWN, 5, 5);
+        touch(column, MotionEvent.ACTION_UP, 5, 5);
+        // while a column is selected the table does not consume the touch, so only the press reaches it
+        touch(a.findViewById(R.id.sw_tavolo_griglia), MotionEvent.ACTION_DOWN, RED[0], RED[1]);
+    }
+
+    /**
+     * Robolectric runs a view animation without the draw pass in which the framework calls
+     * View.onAnimationEnd; after the wheel's 750 ms slide this makes that call.
+     */
+    private static void wheelSlideEnds(View wheel) throws Exception {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(750));
+        Method end = View.class.getDeclaredMethod("onAnimationEnd");
+        end.setAccessible(true);
+        end.invoke(wheel);
+    }
+
+    private Activity spin(int drawn) {
+        Activity a = table.get();
+        server.getSettings().setProperty("draw.fixed", String.valueOf(drawn));
+        a.findViewById(R.id.bt_tavolo_lancia).performClick();
+        waitUntil(() -> a.findViewById(R.id.estrazione).getVisibility() == View.VISIBLE);
+        return a;
+    }
+
+    @Test
+    public void aBetOnRedWinsWhenARedNumberIsDrawnAndThePostaGrowsByTheWin() throws Exception {
+        table = reachTable("mario", "mario123", "20", 3);
+        Activity a = table.get();
+        tableDrawn();
+        betOneChipOnRed(a);
+        assertEquals("€ 19,00", text(a, R.id.tv_tavolo_info_more_posta_gioco));
+        assertEquals("€ 1,00", text(a, R.id.tv_tavolo_info_more_puntata_tot));
+
+        spin(1);
+        // the stake at quota 2 comes back doubled: 19,00 + 2,00
+        assertEquals(2100, model().getPostaInGioco());
+        assertEquals("€ 21,00", text(a, R.id.tv_tavolo_info_more_posta_gioco));
+
+        View wheel = a.findViewById(R.id.estrazione);
+        wheelSlideEnds(wheel);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("1", text(a, R.id.info_vincita_numero));
+        assertEquals("Puntata € 1,00", text(a, R.id.info_vincita_puntata));
+        assertEquals("Hai vinto € 2,00", text(a, R.id.info_vincita_esito));
+        assertNotNull("the win jingle is shown", a.findViewById(R.id.winner_jingle));
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertNull(a.findViewById(R.id.winner_jingle));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tavolo_arealegno_content).getVisibility());
+        wheelSlideEnds(wheel);
+        assertEquals(View.INVISIBLE, wheel.getVisibility());
+        assertTrue("the chips are settled", model().isPuntateEmpty());
+        assertEquals(ModelGameRoulette.StatusGame.PLACEBET, model().getGameStatus());
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4)); // 17 s after the answer of a win
+        assertEquals(ModelGameRoulette.StatusGame.INIT, model().getGameStatus());
+        assertEquals("€ 0,00", text(a, R.id.tv_tavolo_info_more_puntata_tot));
+    }
+
+    @Test
+    public void aBetOnRedIsLostWhenABlackNumberIsDrawn() throws Exception {
+        table = reachTable("mario", "mario123", "20", 3);
+        Activity a = table.get();
+        tableDrawn();
+        betOneChipOnRed(a);
+
+        spin(2);
+        assertEquals(1900, model().getPostaInGioco());
+        wheelSlideEnds(a.findViewById(R.id.estrazione));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("2", text(a, R.id.info_vincita_numero));
+        assertEquals("Nessuna vincita", text(a, R.id.info_vincita_esito));
+        assertNull(a.findViewById(R.id.winner_jingle));
+        assertEquals("€ 19,00", text(a, R.id.tv_tavolo_info_more_posta_gioco));
+    }
+
+    @Test
+    public void aBetBelowTheTableMinimumShowsTheMinimumDialogAndSendsNothing() {
+        server.getSettings().setProperty("table.3", "4,150,50000,1000");
+        table = reachTable("mario", "mario123", "20", 3);
+        Activity a = table.get();
+        tableDrawn();
+        betOneChipOnRed(a);
+
+        a.findViewById(R.id.bt_tavolo_lancia).performClick();
+        assertEquals(a.getString(R.string.puntata_errata_limite_min),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(ModelGameRoulette.StatusGame.INIT, model().getGameStatus());
+        assertEquals("no spin on the server", 0,
+                DelegateFactoryRoulette.getDelegate().stats().getUltimiNumeriEstratti().size());
+    }
+
+    @Test
+    public void theLastNumbersStripShowsTheDrawnNumberAfterTheSpin() {
+        table = reachTable("mario", "mario123", "20", 3);
+        Activity a = table.get();
+        waitUntil(() -> a.findViewById(R.id.ultimi_0).getVisibility() == View.INVISIBLE); // no numbers yet
+
+        spin(17);
+        waitUntil(() -> a.findViewById(R.id.ultimi_0).getVisibility() == View.VISIBLE);
+        assertEquals("17", text(a, R.id.ultimi_0));
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.ultimi_1).getVisibility());
+    }
+}

@@ -1,5 +1,11 @@
 package com.melletor.mobile.android.eurobet.vegas.roulette;
 
+import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.logIn;
+import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.nextStartedActivity;
+import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.open;
+import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.openHome;
+import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.reachTable;
+import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.text;
 import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,7 +16,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.SoundPool;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,10 +26,9 @@ import com.melletor.mobile.android.eurobet.games.manager.SoundManager;
 import com.melletor.mobile.android.eurobet.games.network.DelegateFactory;
 import com.melletor.mobile.android.eurobet.games.ui.activity.AccountActivity;
 import com.melletor.mobile.android.eurobet.games.ui.activity.ImpostazioniActivity;
-import com.melletor.mobile.android.eurobet.games.ui.activity.LoginActivity;
 import com.melletor.mobile.android.eurobet.games.ui.activity.TicketDetailActivity;
 import com.melletor.mobile.android.eurobet.games.util.AuthenticationManager;
-import com.melletor.mobile.android.eurobet.vegas.roulette.activity.GameActivityRoulette;
+import com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.StandInApp;
 import com.melletor.mobile.android.eurobet.vegas.roulette.activity.HomeActivityRoulette;
 import com.melletor.mobile.android.eurobet.vegas.roulette.network.DelegateFactoryRoulette;
 import com.melletor.mobile.android.eurobet.vegas.roulette.util.SoundManagerRoulette;
@@ -32,16 +36,12 @@ import com.melletor.mobile.android.eurobet.vegas.roulette.util.SoundManagerRoule
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
-
-import standin.mgp.MgpStandInServer;
 
 /**
  * The table's profile, history and settings buttons: the account with its tickets, a ticket's
@@ -50,45 +50,20 @@ import standin.mgp.MgpStandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
-    private MgpStandInServer server;
+    @Rule
+    public final StandInApp app = new StandInApp();
+
     private HomeActivityRoulette home;
 
     @Before
-    public void startServer() throws Exception {
-        AuthenticationManager.getInstance().setNotauthenticated();
-        server = new MgpStandInServer(MgpStandInServer.defaultSettings());
-        server.getSettings().setProperty("draw.fixed", "1");
-        server.start();
-        home = Robolectric.buildActivity(HomeActivityRoulette.class).setup().get();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    /** Home → login screen → mario logs in. */
-    private void logIn() {
-        home.findViewById(R.id.bt_home_realmoney).performClick();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        ((EditText) login.findViewById(R.id.et_login_username)).setText("mario");
-        ((EditText) login.findViewById(R.id.et_login_password)).setText("mario123");
-        login.findViewById(R.id.bt_login).performClick();
-        waitUntil(login::isFinishing);
-    }
-
-    /** The profile button's intent. */
-    private AccountActivity openAccount() {
-        return Robolectric.buildActivity(AccountActivity.class, new Intent(home, AccountActivity.class)).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    public void openHomeWithDrawFixed() {
+        app.settings().setProperty("draw.fixed", "1");
+        home = openHome();
     }
 
     @Test
     public void afterAClosedSessionTheAccountListsItsTicketAndTheDetailShowsItsAmounts() {
-        logIn();
+        logIn(home, "mario", "mario123");
         // a session through the app's own delegate: 5,00 in, 1,00 on red, 1 drawn (2,00 back), closed
         assertEquals(0, DelegateFactory.getDelegate().portfolio(500).getCode());
         PlaceBet rosso = new PlaceBet();
@@ -100,7 +75,7 @@ public class AccountTest {
         assertEquals(1, DelegateFactoryRoulette.getDelegate().placebet(selection).getNumber());
         assertEquals(0, DelegateFactory.getDelegate().closePortfolio().getCode());
 
-        AccountActivity account = openAccount();
+        AccountActivity account = open(AccountActivity.class); // as the profile button opens it
         ListView tickets = (ListView) account.findViewById(R.id.tickets_result);
         waitUntil(() -> tickets.getAdapter().getCount() == 1 && !text(account, R.id.ticket_dati_nome).isEmpty());
         assertEquals("Mario", text(account, R.id.ticket_dati_nome));
@@ -115,9 +90,7 @@ public class AccountTest {
         waitUntil(() -> text(account, R.id.tickets_saldoUtente).endsWith("€ 101,00"));
 
         row.performClick();
-        Intent next = shadowOf(account).getNextStartedActivity();
-        assertEquals(TicketDetailActivity.class.getName(), next.getComponent().getClassName());
-        TicketDetailActivity detail = Robolectric.buildActivity(TicketDetailActivity.class, next).setup().get();
+        TicketDetailActivity detail = open(TicketDetailActivity.class, shadowOf(account).getNextStartedActivity());
         waitUntil(() -> !text(detail, R.id.ticket_detail_stackin).isEmpty());
         assertEquals("€ 5,00", text(detail, R.id.ticket_detail_stackin));
         assertEquals("€ 6,00", text(detail, R.id.ticket_detail_stackout));
@@ -128,8 +101,8 @@ public class AccountTest {
 
     @Test
     public void logoutLeavesTheUserUnauthenticatedAndGoesHome() {
-        logIn();
-        AccountActivity account = openAccount();
+        logIn(home, "mario", "mario123");
+        AccountActivity account = open(AccountActivity.class); // as the profile button opens it
         account.findViewById(R.id.button_logout_id).performClick();
         waitUntil(() -> !AuthenticationManager.getInstance().isAuthenticated());
 
@@ -140,10 +113,10 @@ public class AccountTest {
 
     @Test
     public void turningSoundOffInSettingsSilencesTheSoundManager() {
+        // the app's sound manager, made for this test (StandInApp drops the one of earlier tests)
         SoundManager sounds = GamesAppStartupManager.getMvcFactory().getSoundManager();
         SoundPool pool = ReflectionHelpers.getField(sounds, "soundPool");
-        shadowOf(pool).clearPlayed(); // the sound manager is shared by the whole run (a spin plays the wheel)
-        ImpostazioniActivity settings = Robolectric.buildActivity(ImpostazioniActivity.class).setup().get();
+        ImpostazioniActivity settings = open(ImpostazioniActivity.class);
         ListView list = settings.getListView();
         shadowOf(list).populateItems();
 
@@ -158,11 +131,11 @@ public class AccountTest {
 
     @Test
     public void theHistoryButtonOpensTheUrlTheServerGave() {
-        server.getSettings().setProperty("cronologia.url", "http://localhost:18089/cronologia?utente=mario");
-        ActivityController<GameActivityRoulette> table = AppTestSupport.reachTable("mario", "mario123", "20", 0);
-        table.get().findViewById(R.id.button_cronologia).performClick();
+        app.settings().setProperty("cronologia.url", "http://localhost:18089/cronologia?utente=mario");
+        Activity table = reachTable("mario", "mario123", "20", 0).get();
+        table.findViewById(R.id.button_cronologia).performClick();
 
-        Intent browser = AppTestSupport.nextStartedActivity(table.get());
+        Intent browser = nextStartedActivity(table);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://localhost:18089/cronologia?utente=mario", browser.getDataString());
     }

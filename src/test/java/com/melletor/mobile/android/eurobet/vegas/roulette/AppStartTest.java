@@ -12,6 +12,7 @@ import com.melletor.mobile.android.eurobet.vegas.roulette.activity.HomeActivityR
 import com.melletor.mobile.android.eurobet.vegas.roulette.application.RouletteApplication;
 import com.melletor.mobile.android.eurobet.vegas.roulette.manager.MVCFactoryRoulette;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import org.robolectric.shadows.ShadowLog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+
+    @Before
+    public void freshApp() {
+        AppTestSupport.resetApp(); // no MVC factory left by an earlier test
+    }
 
     @Test
     public void theAppStartsToItsHomeScreen() {

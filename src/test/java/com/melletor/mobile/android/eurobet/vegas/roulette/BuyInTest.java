@@ -1,33 +1,30 @@
 package com.melletor.mobile.android.eurobet.vegas.roulette;
 
+import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.confirmImporto;
 import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.moveInAndOpenTable;
 import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.nextStartedActivity;
 import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.openCassa;
 import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.openLimits;
 import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.reachTable;
-import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.waitUntil;
+import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.melletor.mobile.android.eurobet.games.login.UserData;
 import com.melletor.mobile.android.eurobet.games.ui.activity.CassaActivity;
 import com.melletor.mobile.android.eurobet.games.ui.activity.LoginActivity;
+import com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.StandInApp;
 import com.melletor.mobile.android.eurobet.vegas.roulette.activity.SceltaLimitiActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.mgp.MgpStandInServer;
 
 /**
  * Play for real money: game login (GET …/login?mode=3), the first posta moved in through the
@@ -37,35 +34,17 @@ import standin.mgp.MgpStandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class BuyInTest {
 
-    private MgpStandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new MgpStandInServer(MgpStandInServer.defaultSettings());
-        server.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString().trim();
-    }
-
-    private String balance(String user) {
-        return server.getSettings().getProperty("user." + user + ".balance");
-    }
+    @Rule
+    public final StandInApp app = new StandInApp();
 
     @Test
     public void aLoggedInUserMovesMoneyInPicksATableAndReachesItWithItsLimits() {
         Activity table = reachTable("mario", "mario123", "20", 1).get();
 
-        assertEquals("0,10", text(table, R.id.limit_min_value));
-        assertEquals("50,00", text(table, R.id.limit_max_value));
+        assertEquals("0,10 ", text(table, R.id.limit_min_value)); // the table writes a space after each limit
+        assertEquals("50,00 ", text(table, R.id.limit_max_value));
         assertEquals("€ 20,00", text(table, R.id.tv_tavolo_info_more_posta_gioco));
-        assertEquals("8000", balance("mario"));
+        assertEquals("8000", app.balance("mario"));
         assertEquals(8000, UserData.getInstance().getSaldoContogioco());
     }
 
@@ -73,19 +52,16 @@ public class BuyInTest {
     public void anAmountAboveTheBalanceOrBelowTheMinimumIsRefusedWithItsMessage() {
         CassaActivity cassa = openCassa("luigi", "luigi123");
         assertEquals("€ 5,00", text(cassa, R.id.cassa_max_trans));
-        EditText importo = (EditText) cassa.findViewById(R.id.cassa_importo_trans);
 
-        importo.setText("6");
-        cassa.findViewById(R.id.bt_conferma).performClick();
+        confirmImporto(cassa, "6");
         assertEquals(cassa.getString(R.string.massima_puntata_ammessa_dal_conto), ShadowToast.getTextOfLatestToast());
 
-        importo.setText("0,20");
-        cassa.findViewById(R.id.bt_conferma).performClick();
+        confirmImporto(cassa, "0,20");
         assertEquals(cassa.getString(R.string.minimo_importo_ammesso), ShadowToast.getTextOfLatestToast());
 
         assertNull(shadowOf(cassa).getNextStartedActivity());
         assertFalse(cassa.isFinishing());
-        assertEquals("500", balance("luigi"));
+        assertEquals("500", app.balance("luigi"));
     }
 
     @Test
@@ -101,14 +77,11 @@ public class BuyInTest {
     @Test
     public void aLostSessionSendsTheUserToTheLoginScreen() throws Exception {
         CassaActivity cassa = openCassa("mario", "mario123");
-        server.stop(); // a restarted platform no longer knows the token: 401, code 3
-        server = new MgpStandInServer(MgpStandInServer.defaultSettings());
-        server.start();
-        ((EditText) cassa.findViewById(R.id.cassa_importo_trans)).setText("10");
-        cassa.findViewById(R.id.bt_conferma).performClick();
+        app.restartServer(); // a restarted platform no longer knows the token: 401, code 3
+        confirmImporto(cassa, "10");
 
         assertEquals(LoginActivity.class.getName(), nextStartedActivity(cassa).getComponent().getClassName());
         assertEquals(cassa.getString(R.string.login_richiesta), ShadowToast.getTextOfLatestToast());
-        assertEquals("10000", balance("mario"));
+        assertEquals("10000", app.balance("mario"));
     }
 }

@@ -1,5 +1,10 @@
 package com.melletor.mobile.android.eurobet.vegas.roulette;
 
+import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.open;
+import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.openHome;
+import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.openLogin;
+import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.text;
+import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.typeAndLogin;
 import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,25 +14,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.melletor.mobile.android.eurobet.games.login.UserData;
 import com.melletor.mobile.android.eurobet.games.ui.activity.LoginActivity;
 import com.melletor.mobile.android.eurobet.games.util.AuthenticationManager;
-import com.melletor.mobile.android.eurobet.vegas.roulette.activity.HomeActivityRoulette;
+import com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.StandInApp;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.mgp.MgpStandInServer;
 
 /**
  * A user logs in to the account: from the home screen an unauthenticated user reaches the login
@@ -37,38 +36,12 @@ import standin.mgp.MgpStandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    private MgpStandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        AuthenticationManager.getInstance().setNotauthenticated();
-        server = new MgpStandInServer(MgpStandInServer.defaultSettings());
-        server.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    /** Home screen, tap a play mode while logged out: the login screen opens. */
-    private LoginActivity openLoginFromHome() {
-        HomeActivityRoulette home = Robolectric.buildActivity(HomeActivityRoulette.class).setup().get();
-        home.findViewById(R.id.bt_home_realmoney).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(LoginActivity.class, next).setup().get();
-    }
-
-    private static void typeAndLogin(LoginActivity login, String username, String password) {
-        ((EditText) login.findViewById(R.id.et_login_username)).setText(username);
-        ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
-        login.findViewById(R.id.bt_login).performClick();
-    }
+    @Rule
+    public final StandInApp app = new StandInApp();
 
     @Test
     public void aRightPasswordLogsTheUserInAndRemembersTheUsername() {
-        LoginActivity login = openLoginFromHome();
+        LoginActivity login = openLogin(openHome());
         ((CheckBox) login.findViewById(R.id.cb_rember_username)).setChecked(true);
         typeAndLogin(login, " Mario ", "mario123");
         waitUntil(login::isFinishing);
@@ -82,14 +55,14 @@ public class LoginTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 
         // "ricorda username": the next login screen shows the username, as the app sent it
-        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertEquals("mario", ((EditText) again.findViewById(R.id.et_login_username)).getText().toString());
+        LoginActivity again = open(LoginActivity.class);
+        assertEquals("mario", text(again, R.id.et_login_username));
         assertTrue(((CheckBox) again.findViewById(R.id.cb_rember_username)).isChecked());
     }
 
     @Test
     public void aWrongPasswordShowsTheRefusal() {
-        LoginActivity login = openLoginFromHome();
+        LoginActivity login = openLogin(openHome());
         typeAndLogin(login, "mario", "sbagliata");
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
 
@@ -100,7 +73,7 @@ public class LoginTest {
 
     @Test
     public void anEmptyFieldShowsTheListenersMessageAndSendsNothing() {
-        LoginActivity login = openLoginFromHome();
+        LoginActivity login = openLogin(openHome());
         typeAndLogin(login, "mario", "   ");
 
         assertEquals("Username e Password Obbligatori!", ShadowToast.getTextOfLatestToast());

@@ -1,7 +1,10 @@
 package com.melletor.mobile.android.eurobet.vegas.roulette;
 
+import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.confirmImporto;
 import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.nextStartedActivity;
+import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.open;
 import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.reachTable;
+import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.text;
 import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,24 +15,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.melletor.mobile.android.eurobet.games.login.UserData;
 import com.melletor.mobile.android.eurobet.games.mvc.GameManager;
 import com.melletor.mobile.android.eurobet.games.ui.activity.CassaActivity;
 import com.melletor.mobile.android.eurobet.games.ui.activity.ChiudiSessioneActivity;
+import com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.StandInApp;
 import com.melletor.mobile.android.eurobet.vegas.roulette.activity.HomeActivityRoulette;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-
-import standin.mgp.MgpStandInServer;
 
 /**
  * At the table: rebuy (GET …/rebuy, then the cassa for result) and closing the session
@@ -39,26 +37,8 @@ import standin.mgp.MgpStandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class RebuyAndCloseTest {
 
-    private MgpStandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new MgpStandInServer(MgpStandInServer.defaultSettings());
-        server.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString().trim();
-    }
-
-    private String balance() {
-        return server.getSettings().getProperty("user.mario.balance");
-    }
+    @Rule
+    public final StandInApp app = new StandInApp();
 
     @Test
     public void aRebuyMovesMoreMoneyInAndTheTableShowsItUntilNothingIsLeft() {
@@ -68,17 +48,16 @@ public class RebuyAndCloseTest {
         nextStartedActivity(table);
         ShadowActivity.IntentForResult toCassa = shadowOf(table).getNextStartedActivityForResult(); // the latest
         assertEquals(GameManager.REQUEST_CODE_REBUY, toCassa.requestCode);
-        CassaActivity cassa = Robolectric.buildActivity(CassaActivity.class, toCassa.intent).setup().get();
+        CassaActivity cassa = open(CassaActivity.class, toCassa.intent);
         assertEquals("€ 50,00", text(cassa, R.id.cassa_max_trans));
 
-        ((EditText) cassa.findViewById(R.id.cassa_importo_trans)).setText("50");
-        cassa.findViewById(R.id.bt_conferma).performClick();
+        confirmImporto(cassa, "50");
         waitUntil(cassa::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(cassa).getResultCode());
         shadowOf(table).receiveResult(toCassa.intent, Activity.RESULT_OK, null);
 
         assertEquals("€ 100,00", text(table, R.id.tv_tavolo_info_more_posta_gioco));
-        assertEquals("0", balance());
+        assertEquals("0", app.balance("mario"));
 
         // nothing left on the account: the rebuy button is disabled, no cassa opens
         rebuy.performClick();
@@ -88,9 +67,7 @@ public class RebuyAndCloseTest {
 
     private ChiudiSessioneActivity openClosingScreen(Activity table) {
         table.findViewById(R.id.bt_tavolo_chiudi).performClick();
-        Intent toClose = nextStartedActivity(table);
-        assertEquals(ChiudiSessioneActivity.class.getName(), toClose.getComponent().getClassName());
-        ChiudiSessioneActivity close = Robolectric.buildActivity(ChiudiSessioneActivity.class, toClose).setup().get();
+        ChiudiSessioneActivity close = open(ChiudiSessioneActivity.class, nextStartedActivity(table));
         assertEquals("€ 10,00", text(close, R.id.chiusura_posta));
         return close;
     }
@@ -103,7 +80,7 @@ public class RebuyAndCloseTest {
         Intent home = nextStartedActivity(close);
         assertEquals(HomeActivityRoulette.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-        assertEquals("10000", balance());
+        assertEquals("10000", app.balance("mario"));
         assertEquals(10000, UserData.getInstance().getSaldoContogioco());
     }
 
@@ -116,6 +93,6 @@ public class RebuyAndCloseTest {
         assertTrue(close.isFinishing());
         assertNull(shadowOf(close).getNextStartedActivity());
         assertFalse(table.isFinishing());
-        assertEquals("9000", balance());
+        assertEquals("9000", app.balance("mario"));
     }
 }

@@ -1,7 +1,10 @@
 package com.melletor.mobile.android.eurobet.vegas.roulette;
 
 import static android.os.Looper.getMainLooper;
+import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.latestDialogMessage;
+import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.model;
 import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.reachTable;
+import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.text;
 import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -15,10 +18,9 @@ import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.melletor.mobile.android.eurobet.games.app.GamesAppStartupManager;
-import com.melletor.mobile.android.eurobet.vegas.roulette.activity.GameActivityRoulette;
+import com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.StandInApp;
 import com.melletor.mobile.android.eurobet.vegas.roulette.manager.DrawerManagerRoulette;
 import com.melletor.mobile.android.eurobet.vegas.roulette.manager.ModelGameRoulette;
 import com.melletor.mobile.android.eurobet.vegas.roulette.network.DelegateFactoryRoulette;
@@ -26,15 +28,10 @@ import com.melletor.mobile.android.eurobet.vegas.roulette.network.DelegateFactor
 import java.lang.reflect.Method;
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
-
-import standin.mgp.MgpStandInServer;
 
 /**
  * At the table: the user picks a chip column, drops a chip on the red box, spins (POST …/placebet
@@ -51,30 +48,8 @@ public class TableSpinTest {
      */
     private static final int[] RED = { 186, 220 };
 
-    private MgpStandInServer server;
-    private ActivityController<GameActivityRoulette> table;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new MgpStandInServer(MgpStandInServer.defaultSettings());
-        server.start();
-    }
-
-    @After
-    public void closeTableAndStopServer() {
-        if (table != null) {
-            table.pause().stop().destroy();
-        }
-        server.stop();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static ModelGameRoulette model() {
-        return (ModelGameRoulette) GamesAppStartupManager.getMvcFactory().getModelInstance();
-    }
+    @Rule
+    public final StandInApp app = new StandInApp();
 
     /**
      * The table's draw thread has drawn its first frame (Robolectric gives a SurfaceView no surface,
@@ -90,13 +65,19 @@ public class TableSpinTest {
         v.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
-    /** Taps the lowest chip column, then the table at the red box: one chip on red. */
-    private static void betOneChipOnRed(Activity a) {
+    /**
+     * mario moves 20,00 in and reaches table 3; once the table is drawn he taps the lowest chip
+     * column, then the table at the red box: one chip on red.
+     */
+    private static Activity tableWithOneChipOnRed() {
+        Activity a = reachTable("mario", "mario123", "20", 3).get();
+        tableDrawn();
         View column = a.findViewById(R.id.bt_colonna_fiches_fourth);
         touch(column, MotionEvent.ACTION_DOWN, 5, 5);
         touch(column, MotionEvent.ACTION_UP, 5, 5);
         // while a column is selected the table does not consume the touch, so only the press reaches it
         touch(a.findViewById(R.id.sw_tavolo_griglia), MotionEvent.ACTION_DOWN, RED[0], RED[1]);
+        return a;
     }
 
     /**
@@ -110,24 +91,19 @@ public class TableSpinTest {
         end.invoke(wheel);
     }
 
-    private Activity spin(int drawn) {
-        Activity a = table.get();
-        server.getSettings().setProperty("draw.fixed", String.valueOf(drawn));
+    private void spin(Activity a, int drawn) {
+        app.settings().setProperty("draw.fixed", String.valueOf(drawn));
         a.findViewById(R.id.bt_tavolo_lancia).performClick();
         waitUntil(() -> a.findViewById(R.id.estrazione).getVisibility() == View.VISIBLE);
-        return a;
     }
 
     @Test
     public void aBetOnRedWinsWhenARedNumberIsDrawnAndThePostaGrowsByTheWin() throws Exception {
-        table = reachTable("mario", "mario123", "20", 3);
-        Activity a = table.get();
-        tableDrawn();
-        betOneChipOnRed(a);
+        Activity a = tableWithOneChipOnRed();
         assertEquals("€ 19,00", text(a, R.id.tv_tavolo_info_more_posta_gioco));
         assertEquals("€ 1,00", text(a, R.id.tv_tavolo_info_more_puntata_tot));
 
-        spin(1);
+        spin(a, 1);
         // the stake at quota 2 comes back doubled: 19,00 + 2,00
         assertEquals(2100, model().getPostaInGioco());
         assertEquals("€ 21,00", text(a, R.id.tv_tavolo_info_more_posta_gioco));
@@ -155,12 +131,9 @@ public class TableSpinTest {
 
     @Test
     public void aBetOnRedIsLostWhenABlackNumberIsDrawn() throws Exception {
-        table = reachTable("mario", "mario123", "20", 3);
-        Activity a = table.get();
-        tableDrawn();
-        betOneChipOnRed(a);
+        Activity a = tableWithOneChipOnRed();
 
-        spin(2);
+        spin(a, 2);
         assertEquals(1900, model().getPostaInGioco());
         wheelSlideEnds(a.findViewById(R.id.estrazione));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -172,15 +145,12 @@ public class TableSpinTest {
 
     @Test
     public void aBetBelowTheTableMinimumShowsTheMinimumDialogAndSendsNothing() {
-        server.getSettings().setProperty("table.3", "4,150,50000,1000");
-        table = reachTable("mario", "mario123", "20", 3);
-        Activity a = table.get();
-        tableDrawn();
-        betOneChipOnRed(a);
+        app.settings().setProperty("table.3", "4,150,50000,1000");
+        Activity a = tableWithOneChipOnRed();
 
         a.findViewById(R.id.bt_tavolo_lancia).performClick();
         assertEquals(a.getString(R.string.puntata_errata_limite_min),
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+                latestDialogMessage());
         assertEquals(ModelGameRoulette.StatusGame.INIT, model().getGameStatus());
         assertEquals("no spin on the server", 0,
                 DelegateFactoryRoulette.getDelegate().stats().getUltimiNumeriEstratti().size());
@@ -188,11 +158,10 @@ public class TableSpinTest {
 
     @Test
     public void theLastNumbersStripShowsTheDrawnNumberAfterTheSpin() {
-        table = reachTable("mario", "mario123", "20", 3);
-        Activity a = table.get();
+        Activity a = reachTable("mario", "mario123", "20", 3).get();
         waitUntil(() -> a.findViewById(R.id.ultimi_0).getVisibility() == View.INVISIBLE); // no numbers yet
 
-        spin(17);
+        spin(a, 17);
         waitUntil(() -> a.findViewById(R.id.ultimi_0).getVisibility() == View.VISIBLE);
         assertEquals("17", text(a, R.id.ultimi_0));
         assertEquals(View.INVISIBLE, a.findViewById(R.id.ultimi_1).getVisibility());

@@ -1,23 +1,11 @@
 package com.melletor.mobile.android.eurobet.vegas.roulette.storage;
 
 /**
- * Dati di login ricordati sul dispositivo: username e flag "ricorda" (1 o 0).
+ * Dati di login ricordati dal gioco: gli stessi della libreria dei giochi.
  */
-public class LoginData {
-
-    private String username;
-    private int rememberMe;
+public class LoginData extends com.melletor.mobile.android.eurobet.games.login.LoginData {
 
     public LoginData(String username, int rememberMe) {
-        this.username = username;
-        this.rememberMe = rememberMe;
-    }
-
-    public String getUsername() {
-        return username;
-    }
-
-    public boolean getRememberMe() {
-        return rememberMe == 1;
+        super(username, rememberMe);
     }
 }

@@ -28,6 +28,11 @@ import org.w3c.dom.NodeList;
  * defines and games R names gets games R's id; every other one gets an id past games R's highest
  * of its type (never an id that games R gives another name). It also writes values/ids.xml with
  * every {@code @+id/} of the layouts and menus, since aapt wants a pinned id defined in values/.
+ * <p>
+ * The build runs it a second way, {@code java tools/PublicXml.java <gamesR> <appRes> <libraryRes>},
+ * for the AARs' resources that it passes to aapt as an overlay (tools/AarRes.java): every resource
+ * that libraryRes defines and the app's public.xml does not pin gets games R's id, or one past the
+ * highest of games R and of the app's pins; written to libraryRes/values/public.xml and ids.xml.
  */
 public class PublicXml {
 
@@ -39,6 +44,11 @@ public class PublicXml {
         Path res = Paths.get(args.length > 1 ? args[1] : "src/main/res");
 
         Map<String, Map<String, Integer>> games = readGamesR(gamesR);
+        Map<String, Map<String, Integer>> appPins = new TreeMap<>();
+        if (args.length > 2) {
+            appPins = readPublic(res.resolve("values/public.xml"));
+            res = Paths.get(args[2]);
+        }
         Map<String, Set<String>> defined = new TreeMap<>();
         Set<String> layoutIds = new TreeSet<>();
 
@@ -90,9 +100,11 @@ public class PublicXml {
         for (Map.Entry<String, Set<String>> e : defined.entrySet()) {
             String type = e.getKey();
             Map<String, Integer> known = games.getOrDefault(type, Map.of());
+            Map<String, Integer> pinned = appPins.getOrDefault(type, Map.of());
+            e.getValue().removeAll(pinned.keySet());
             int next;
-            if (!known.isEmpty()) {
-                next = known.values().stream().max(Integer::compare).get() + 1;
+            if (!known.isEmpty() || !pinned.isEmpty()) {
+                next = Stream.concat(known.values().stream(), pinned.values().stream()).max(Integer::compare).get() + 1;
             } else if (OTHER_TYPE_IDS.containsKey(type)) {
                 next = 0x7f000000 | (OTHER_TYPE_IDS.get(type) << 16);
             } else {
@@ -146,7 +158,12 @@ public class PublicXml {
                         if (!attr.startsWith("android:")) {
                             add(defined, "attr", attr);
                         }
+                        addEnumIds((Element) attrs.item(j), defined);
                     }
+                    break;
+                case "attr":
+                    add(defined, "attr", name);
+                    addEnumIds(el, defined);
                     break;
                 case "eat-comment":
                 case "skip":
@@ -155,6 +172,27 @@ public class PublicXml {
                     add(defined, tag, name);
             }
         }
+    }
+
+    /** aapt makes an id of every enum and flag name of an attr. */
+    private static void addEnumIds(Element attr, Map<String, Set<String>> defined) {
+        for (String tag : new String[] {"enum", "flag"}) {
+            NodeList values = attr.getElementsByTagName(tag);
+            for (int i = 0; i < values.getLength(); i++) {
+                add(defined, "id", ((Element) values.item(i)).getAttribute("name"));
+            }
+        }
+    }
+
+    /** type -> name -> id of the {@code <public>} lines of a public.xml. */
+    private static Map<String, Map<String, Integer>> readPublic(Path publicXml) throws IOException {
+        Map<String, Map<String, Integer>> pins = new TreeMap<>();
+        Matcher m = Pattern.compile("<public type=\"(\\w+)\" name=\"([\\w.]+)\" id=\"0x(\\p{XDigit}+)\"")
+                .matcher(Files.readString(publicXml));
+        while (m.find()) {
+            pins.computeIfAbsent(m.group(1), k -> new TreeMap<>()).put(m.group(2), Integer.parseUnsignedInt(m.group(3), 16));
+        }
+        return pins;
     }
 
     private static Set<String> readIds(Path idsXml) throws IOException {

@@ -116,6 +116,8 @@ public final class AppTestSupport {
         ReflectionHelpers.setStaticField(MVCFactory.class, "soundManager", null);
         GamesAppStartupManager.sRegisterUrl = null;
         GamesAppStartupManager.sPwdRecoveryUrl = null;
+        // The app's start asks a location, and without Play services (as here) their dialog shows: only the location test wants it.
+        GamesAppStartupManager.isLocationUpdateNeeded = false;
     }
 
     private static final List<ActivityController<?>> screens = new ArrayList<>();

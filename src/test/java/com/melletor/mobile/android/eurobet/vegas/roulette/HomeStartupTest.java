@@ -186,4 +186,20 @@ public class HomeStartupTest {
         assertEquals(Intent.ACTION_DELETE, remove.getAction());
         assertEquals("package:com.melletor.mobile.android.eurobet.roulette", remove.getDataString());
     }
+
+    /**
+     * The app's start asks a location once; the host has neither Play services nor Play Store, so
+     * Play services' own dialog says they are not supported, and the location is not asked again.
+     */
+    @Test
+    public void withoutPlayServicesTheHomeShowsTheirDialogInsteadOfALocation() {
+        GamesAppStartupManager.isLocationUpdateNeeded = true;
+        HomeActivityRoulette home = openHome();
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(home.getString(com.google.android.gms.base.R.string.common_google_play_services_unsupported_text,
+                home.getString(R.string.app_name)), shadowOf(dialog).getMessage().toString());
+        assertFalse(GamesAppStartupManager.isLocationUpdateNeeded);
+    }
 }

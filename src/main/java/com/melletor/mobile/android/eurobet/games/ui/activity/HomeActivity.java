@@ -326,15 +326,9 @@ public abstract class HomeActivity extends BaseActivity implements PropertyChang
 			return;
 		}
 		GamesAppStartupManager.isLocationUpdateNeeded = false;
-		try {
-			if (ServicesUtil.checkPlayServices(this)) {
-				LocationManager.getManagerWithUIErrorHandling(this, new LocationCallback(), null)
-						.connectAndGetLocations(LocationManager.MODE.SINGLE_LOCATION);
-			}
-		} catch (NoClassDefFoundError e) {
-			// Le classi R dei Google Play services mancano se le loro risorse non sono unite a
-			// quelle dell'app (la build Maven sotto Robolectric non le unisce): niente posizione.
-			Logger.logError("HomeActivity", "Google Play services senza risorse: posizione non richiesta", e);
+		if (ServicesUtil.checkPlayServices(this)) {
+			LocationManager.getManagerWithUIErrorHandling(this, new LocationCallback(), null)
+					.connectAndGetLocations(LocationManager.MODE.SINGLE_LOCATION);
 		}
 	}
 }

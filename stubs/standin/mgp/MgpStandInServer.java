@@ -52,7 +52,7 @@ import com.sun.net.httpserver.HttpServer;
 public class MgpStandInServer {
 
 	/** code of an operation refused with a reason (amount above the balance, stake above the posta, ...) */
-	public static final int CODICE_RIFIUTO = 4;
+	private static final int CODICE_RIFIUTO = 4;
 
 	private final Properties settings;
 	private final Gson gson = new Gson();
@@ -166,7 +166,7 @@ public class MgpStandInServer {
 		case "/account/secure/newLogin":
 			return login(ex);
 		case "/accountSSO/secure/getNewToken":
-			return nuovoToken(q.getOrDefault("token", ex.getRequestHeaders().getFirst("Token")));
+			return nuovoToken(q.get("token"));
 		case "/account/secure/getBalance": {
 			ResponseBalance r = esito(new ResponseBalance(), 1);
 			r.setBalance(balance(utente(ex)));
@@ -537,19 +537,17 @@ public class MgpStandInServer {
 		}
 	}
 
-	/** A day given as dd/MM/yyyy, dd-MM-yyyy or yyyy-MM-dd (a time after it is ignored); the end of the day for "to". */
+	/** A day given as dd/MM/yyyy (a time after it is ignored); the end of the day for "to". */
 	private static Date data(String testo, boolean fine) {
 		if (testo == null || testo.isEmpty())
 			return null;
-		for (String formato : new String[] { "dd/MM/yyyy", "dd-MM-yyyy", "yyyy-MM-dd" })
-			try {
-				SimpleDateFormat f = new SimpleDateFormat(formato);
-				f.setLenient(false);
-				Date d = f.parse(testo);
-				return fine ? new Date(d.getTime() + 24L * 3600 * 1000) : d;
-			} catch (ParseException e) {
-				// next format
-			}
-		throw new Rifiuto(400);
+		try {
+			SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy");
+			f.setLenient(false);
+			Date d = f.parse(testo);
+			return fine ? new Date(d.getTime() + 24L * 3600 * 1000) : d;
+		} catch (ParseException e) {
+			throw new Rifiuto(400);
+		}
 	}
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Crittercism (com.crittercism.app.Crittercism): the served 5.x versions have only
- * initialize(Context, String), the code calls init(Context, String). It records the app id it was
- * initialised with and reports nothing.
+ * initialize(Context, String), the code calls init(Context, String). init does nothing: nothing
+ * is reported.
  */
 package com.crittercism.app;
 
@@ -9,9 +9,6 @@ import android.content.Context;
 
 public class Crittercism {
 
-    private static String appId;
-
     public static void init(Context context, String appId) {
-        Crittercism.appId = appId;
     }
 }

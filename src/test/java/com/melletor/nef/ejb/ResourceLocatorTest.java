@@ -119,12 +119,12 @@ public class ResourceLocatorTest extends ResourceLocator {
 		assertFalse(EnvSpy.env.containsKey("jnp.discoveryGroup"));
 		assertEquals("6000", EnvSpy.env.get("jnp.sotimeout"));
 		jnp("yes");
-		assertEquals("230.0.0.4", EnvSpy.env.get("jnp.discoveryGroup"));
+		assertEquals("gruppo-discovery", EnvSpy.env.get("jnp.discoveryGroup"));
 	}
 
 	private ResourceLocatorException jnp(String disableDiscovery) {
 		return assertThrows(ResourceLocatorException.class, () -> getRemoteEJB("nefRemote", RemoteBean.class, false,
-				EnvSpy.class.getName(), null, url, "nef", disableDiscovery, "230.0.0.4", "1102", "1000", "1", "5000", "6000"));
+				EnvSpy.class.getName(), null, url, "nef", disableDiscovery, "gruppo-discovery", "1102", "1000", "1", "5000", "6000"));
 	}
 
 	@Test

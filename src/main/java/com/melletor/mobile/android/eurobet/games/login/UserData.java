@@ -40,6 +40,13 @@ public class UserData {
 		this.saldoContogioco = saldoContogioco;
 	}
 
+	/** Saldi bonus e reale; il saldo del conto e' la loro somma. */
+	public void setSaldi(int bonus, int real) {
+		saldoContogioco = bonus + real;
+		saldoContoBonus = bonus;
+		saldoContoReal = real;
+	}
+
 	public int getSaldoContoBonus() {
 		return saldoContoBonus;
 	}

@@ -71,16 +71,8 @@ public class AuthenticationManager {
 		this.seed = seed;
 	}
 
-	public String getUsername() {
-		return username;
-	}
-
 	public String getAccountNumber() {
 		return accountNumber;
-	}
-
-	public long getBalance() {
-		return balance;
 	}
 
 	public void setBalance(long balance) {

@@ -50,7 +50,6 @@ public class LoginTest {
         assertTrue(auth.isAuthenticated());
         assertNotNull(auth.getSeed());
         assertEquals("1000001", auth.getAccountNumber());
-        assertEquals(10000, auth.getBalance());
         assertEquals(10000, UserData.getInstance().getSaldoContogioco());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 

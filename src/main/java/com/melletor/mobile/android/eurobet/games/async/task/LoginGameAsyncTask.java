@@ -10,11 +10,8 @@ import com.melletor.mgp.games.response.ResponseGamesLogin;
  */
 public abstract class LoginGameAsyncTask extends BaseAsyncTask<Integer, ResponseGamesLogin> {
 
-	protected Context context;
-
 	public LoginGameAsyncTask(Context context) {
 		super("responseLoginGame");
-		this.context = context;
 	}
 
 	protected abstract ResponseGamesLogin internalDoInBackground(int mode);

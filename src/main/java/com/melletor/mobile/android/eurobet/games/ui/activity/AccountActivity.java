@@ -53,9 +53,9 @@ public class AccountActivity extends BaseActivity {
 		((ListView) findViewById(R.id.tickets_result)).setAdapter(ticketsAdapter);
 
 		AuthenticationManager auth = AuthenticationManager.getInstance();
-		((TextView) findViewById(R.id.tickets_nomeUtente)).setText(getString(R.string.userLabel) + " " + auth.getUsername());
+		((TextView) findViewById(R.id.tickets_nomeUtente)).setText(getString(R.string.userLabel) + " " + UserData.getInstance().getUsername());
 		((TextView) findViewById(R.id.tickets_accountUtente)).setText(getString(R.string.numero_conto) + " " + auth.getAccountNumber());
-		mostraSaldo(auth.getBalance());
+		mostraSaldo(UserData.getInstance().getSaldoContogioco());
 
 		// ricerca iniziale: gli ultimi GIORNI_RICERCA giorni
 		SimpleDateFormat formato = new SimpleDateFormat(FORMATO_DATA);
@@ -112,10 +112,6 @@ public class AccountActivity extends BaseActivity {
 		mostraGiocate(true);
 		caricaDatiUtente();
 		cercaTickets();
-	}
-
-	@Override
-	protected void internalOnResume() {
 	}
 
 	private void mostraGiocate(boolean giocate) {
@@ -237,8 +233,7 @@ public class AccountActivity extends BaseActivity {
 			return true;
 		}
 		if (response.getCode() == Response.CODE_NOT_AUTHENTICATED) {
-			Utils.showToast(getString(R.string.login_richiesta), this);
-			startActivity(new Intent(this, LoginActivity.class));
+			startLoginActivity();
 		} else {
 			Utils.showToast(response.getCodeDescription(), this);
 		}

@@ -2,7 +2,6 @@ package com.melletor.mobile.android.eurobet.games.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,12 +24,6 @@ public abstract class BaseActivity extends Activity {
 	 * Codice delle risposte di gioco andate a buon fine (AbstractGamesResponse).
 	 */
 	public static final int CODE_OK = 0;
-	public static final int CODE_NOT_AUTHENTICATED = 3;
-
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-	}
 
 	@Override
 	protected void onResume() {
@@ -38,7 +31,8 @@ public abstract class BaseActivity extends Activity {
 		internalOnResume();
 	}
 
-	protected abstract void internalOnResume();
+	protected void internalOnResume() {
+	}
 
 	/**
 	 * Gestione di un codice di errore ricevuto dal server; i giochi la ridefiniscono.
@@ -52,7 +46,7 @@ public abstract class BaseActivity extends Activity {
 	 * chi chiama).
 	 */
 	public boolean isCodeSuccessful(AbstractGamesResponse response, boolean isSkipCheck) {
-		if (response.getCode() == CODE_NOT_AUTHENTICATED) {
+		if (response.getCode() == Response.CODE_NOT_AUTHENTICATED) {
 			startLoginActivity();
 			return false;
 		}
@@ -70,7 +64,7 @@ public abstract class BaseActivity extends Activity {
 		if (response.getCode() == CODE_OK) {
 			return true;
 		}
-		if (response.getCode() == CODE_NOT_AUTHENTICATED) {
+		if (response.getCode() == Response.CODE_NOT_AUTHENTICATED) {
 			startLoginActivity();
 			return false;
 		}
@@ -84,7 +78,7 @@ public abstract class BaseActivity extends Activity {
 		return false;
 	}
 
-	private void startLoginActivity() {
+	protected void startLoginActivity() {
 		Utils.showToast(getString(R.string.login_richiesta), this, Gravity.BOTTOM);
 		startActivity(new Intent(this, LoginActivity.class));
 	}

@@ -30,7 +30,7 @@ import java.beans.PropertyChangeListener;
  */
 public class CassaActivity extends BaseActivity implements PropertyChangeListener {
 
-	public static final String REBUY_EXTRA = "responseRebuyId";
+	private static final String REBUY_EXTRA = "responseRebuyId";
 
 	private SeekBar seekBar;
 	private EditText importo;
@@ -81,10 +81,6 @@ public class CassaActivity extends BaseActivity implements PropertyChangeListene
 		importo.setOnKeyListener(conferma);
 	}
 
-	@Override
-	protected void internalOnResume() {
-	}
-
 	private boolean isRebuy() {
 		return getIntent().getStringExtra(REBUY_EXTRA) != null;
 	}
@@ -118,9 +114,7 @@ public class CassaActivity extends BaseActivity implements PropertyChangeListene
 		ModelGame model = GamesAppStartupManager.getMvcFactory().getModelInstance();
 		model.setPostaInGioco(response.getPostaInGioco());
 		model.setCreditId(response.getCreditId());
-		UserData.getInstance().setSaldoContogioco(response.getMainBonusBalance() + response.getMainBalance());
-		UserData.getInstance().setSaldoContoBonus(response.getMainBonusBalance());
-		UserData.getInstance().setSaldoContoReal(response.getMainBalance());
+		UserData.getInstance().setSaldi(response.getMainBonusBalance(), response.getMainBalance());
 		if (isRebuy()) {
 			setResult(Activity.RESULT_OK);
 		} else {

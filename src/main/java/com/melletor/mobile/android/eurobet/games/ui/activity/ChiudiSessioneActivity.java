@@ -59,15 +59,10 @@ public class ChiudiSessioneActivity extends BaseActivity {
 		UserData userData = UserData.getInstance();
 		userData.setSaldoContoReal(response.getMainBalance());
 		userData.setSaldoContogioco(userData.getSaldoContoBonus() + response.getMainBalance());
-		AuthenticationManager.getInstance().setBalance(response.getMainBalance());
 		StatusScheduledExecutor.getInstance().stopScheduler();
 		GamesAppStartupManager.clearApp();
 		// CLEAR_TOP: la home gia' aperta torna in cima e il tavolo si chiude
 		Utils.showToastAndStartHomeActivity(this, null);
 		finish();
-	}
-
-	@Override
-	protected void internalOnResume() {
 	}
 }

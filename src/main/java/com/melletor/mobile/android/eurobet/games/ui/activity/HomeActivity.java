@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,14 +13,12 @@ import android.widget.LinearLayout;
 
 import com.melletor.mgp.dto.response.Response;
 import com.melletor.mgp.dto.response.ResponseNewToken;
-import com.melletor.mgp.games.response.AbstractGamesResponse;
 import com.melletor.mgp.games.response.GamePromo;
 import com.melletor.mgp.games.response.ResponseGamesLogin;
 import com.melletor.mgp.games.response.StatusResponse;
 import com.melletor.mgp.service.adapter.IGamesAdapterService;
 import com.melletor.mobile.android.eurobet.games.R;
 import com.melletor.mobile.android.eurobet.games.app.GamesAppStartupManager;
-import com.melletor.mobile.android.eurobet.games.async.task.BaseAsyncTask;
 import com.melletor.mobile.android.eurobet.games.async.task.LoginGameAsyncTask;
 import com.melletor.mobile.android.eurobet.games.login.UserData;
 import com.melletor.mobile.android.eurobet.games.manager.ImageManager;
@@ -66,10 +65,6 @@ public abstract class HomeActivity extends BaseActivity implements PropertyChang
 	protected abstract void internalPropertyChange(PropertyChangeEvent propertyChangeEvent);
 
 	@Override
-	protected void internalOnResume() {
-	}
-
-	@Override
 	public void onClick(View v) {
 		int mode = v.getId() == R.id.bt_home_forfun ? IGamesAdapterService.MODE_FOR_FUN : IGamesAdapterService.MODE_REAL_MONEY;
 		GamesAppStartupManager.getMvcFactory().getModelInstance().setCurrentMode(mode);
@@ -95,29 +90,21 @@ public abstract class HomeActivity extends BaseActivity implements PropertyChang
 	 */
 	@Override
 	public void propertyChange(PropertyChangeEvent evt) {
-		if (evt.getNewValue() instanceof AbstractGamesResponse
-				&& isCodeSuccessful((AbstractGamesResponse) evt.getNewValue())) {
-			boolean isLoginGame = "responseLoginGame".equals(evt.getPropertyName());
-			if (isLoginGame) {
-				// niente di una sessione precedente (tavolo scelto, puntate) resta nel modello
-				GamesAppStartupManager.getMvcFactory().resetModel();
-			}
+		ResponseGamesLogin login = (ResponseGamesLogin) evt.getNewValue();
+		if (isCodeSuccessful(login)) {
+			// niente di una sessione precedente (tavolo scelto, puntate) resta nel modello
+			GamesAppStartupManager.getMvcFactory().resetModel();
 			internalPropertyChange(evt);
-			if (isLoginGame) {
-				ResponseGamesLogin login = (ResponseGamesLogin) evt.getNewValue();
-				UserData.getInstance().setSaldoContogioco(login.getMainBonusBalance() + login.getMainBalance());
-				UserData.getInstance().setSaldoContoBonus(login.getMainBonusBalance());
-				UserData.getInstance().setSaldoContoReal(login.getMainBalance());
-				ModelGame model = GamesAppStartupManager.getMvcFactory().getModelInstance();
-				model.setMainBonusBalance(login.getMainBonusBalance());
-				model.setMaxImportoTrasferibile(login.getRest());
-				model.setPostaInGioco(login.getPostaInGioco());
-				model.setCreditId(login.getCreditId());
-				if (login.getPostaInGioco() > 0) {
-					startActivity(new Intent(this, GamesAppStartupManager.getMvcFactory().getGameActivity()));
-				} else {
-					startActivity(new Intent(this, CassaActivity.class));
-				}
+			UserData.getInstance().setSaldi(login.getMainBonusBalance(), login.getMainBalance());
+			ModelGame model = GamesAppStartupManager.getMvcFactory().getModelInstance();
+			model.setMainBonusBalance(login.getMainBonusBalance());
+			model.setMaxImportoTrasferibile(login.getRest());
+			model.setPostaInGioco(login.getPostaInGioco());
+			model.setCreditId(login.getCreditId());
+			if (login.getPostaInGioco() > 0) {
+				startActivity(new Intent(this, GamesAppStartupManager.getMvcFactory().getGameActivity()));
+			} else {
+				startActivity(new Intent(this, CassaActivity.class));
 			}
 		}
 	}
@@ -158,19 +145,17 @@ public abstract class HomeActivity extends BaseActivity implements PropertyChang
 
 	private void requestPlatformStatus() {
 		final int game = Integer.parseInt(getGameId());
-		BaseAsyncTask<Void, StatusResponse> task = new BaseAsyncTask<Void, StatusResponse>("responseStatusPiattaforma") {
+		new AsyncTask<Void, Void, StatusResponse>() {
 			@Override
 			protected StatusResponse doInBackground(Void... params) {
 				return DelegateFactory.getDelegate().getStatus(1, game);
 			}
-		};
-		task.addPropertyChangeListener(new PropertyChangeListener() {
+
 			@Override
-			public void propertyChange(PropertyChangeEvent evt) {
-				onPlatformStatus((StatusResponse) evt.getNewValue());
+			protected void onPostExecute(StatusResponse status) {
+				onPlatformStatus(status);
 			}
-		});
-		task.execute();
+		}.execute();
 	}
 
 	/**
@@ -292,19 +277,17 @@ public abstract class HomeActivity extends BaseActivity implements PropertyChang
 			Logger.logError("HomeActivity", "Single sign-on di " + user + " non leggibile", e);
 			return;
 		}
-		BaseAsyncTask<Void, ResponseNewToken> task = new BaseAsyncTask<Void, ResponseNewToken>("responseNewToken") {
+		new AsyncTask<Void, Void, ResponseNewToken>() {
 			@Override
 			protected ResponseNewToken doInBackground(Void... params) {
 				return DelegateFactory.getDelegate().getNewToken(element.getToken());
 			}
-		};
-		task.addPropertyChangeListener(new PropertyChangeListener() {
+
 			@Override
-			public void propertyChange(PropertyChangeEvent evt) {
-				onNewToken(user, element, (ResponseNewToken) evt.getNewValue());
+			protected void onPostExecute(ResponseNewToken response) {
+				onNewToken(user, element, response);
 			}
-		});
-		task.execute();
+		}.execute();
 	}
 
 	/** Il nuovo token e' gia' in AuthenticationManager (lo mette il communicator): qui seed e saldo. */

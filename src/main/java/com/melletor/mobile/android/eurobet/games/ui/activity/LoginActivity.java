@@ -73,10 +73,6 @@ public class LoginActivity extends BaseActivity implements PropertyChangeListene
 		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 	}
 
-	@Override
-	protected void internalOnResume() {
-	}
-
 	/**
 	 * Single sign-on: token, seed e utente, cifrati nel KeyChain (che la home ha preparato), e
 	 * l'ultimo utente entrato; al prossimo avvio la home entra con questi, senza password.
@@ -100,7 +96,7 @@ public class LoginActivity extends BaseActivity implements PropertyChangeListene
 		ResponseLogin responseLogin = (ResponseLogin) evt.getNewValue();
 		Logger.logDebug("LoginActivity risposta login con codice " + responseLogin.getCode());
 		if (responseLogin.getCode() == Response.CODE_SUCCESS && AuthenticationManager.getInstance().isAuthenticated()) {
-			String username = AuthenticationManager.getInstance().getUsername();
+			String username = et_login_username.getText().toString().trim().toLowerCase();
 			if (cb_rember_username.isChecked()) {
 				Utils.updateLogin(new LoginData(username, 1));
 			} else {

@@ -11,6 +11,7 @@ import com.melletor.mgp.dto.response.ResponseUserComplete;
 import com.melletor.mgp.games.GamesTicket;
 import com.melletor.mgp.games.response.ResponseGamesTicketComplete;
 import com.melletor.mobile.android.eurobet.games.R;
+import com.melletor.mobile.android.eurobet.games.login.UserData;
 import com.melletor.mobile.android.eurobet.games.network.DelegateFactory;
 import com.melletor.mobile.android.eurobet.games.util.AuthenticationManager;
 import com.melletor.mobile.android.eurobet.games.util.DateLocale;
@@ -38,7 +39,7 @@ public class TicketDetailActivity extends BaseActivity {
 			}
 		});
 		AuthenticationManager auth = AuthenticationManager.getInstance();
-		setTesto(R.id.ticket_detail_nick, auth.getUsername());
+		setTesto(R.id.ticket_detail_nick, UserData.getInstance().getUsername());
 		setTesto(R.id.ticket_detail_contoUtente, auth.getAccountNumber());
 
 		final String ticketAams = getIntent().getExtras().getString(TICKET_AAMS_KEY);
@@ -62,10 +63,6 @@ public class TicketDetailActivity extends BaseActivity {
 				}
 			}
 		}.execute();
-	}
-
-	@Override
-	protected void internalOnResume() {
 	}
 
 	private void mostraUtente(UserComplete utente) {

@@ -1,6 +1,6 @@
 // Stand-in for the game platform (MGP) server, NOT the real platform: a small HTTP+JSON server on the
 // JDK's com.sun.net.httpserver that answers the account and roulette calls of the app
-// (gaps/roulette.md §4) from its settings (mgp-standin.properties) and from state kept in memory:
+// from its settings (mgp-standin.properties) and from state kept in memory:
 // users and balances, issued tokens, the money moved into the game, the drawn numbers and the
 // tickets of the closed sessions. Replies are the project's own DTOs (com.melletor.mgp.*) written
 // with Gson. Account replies succeed with code 1, game replies with code 0; -1 is an error,

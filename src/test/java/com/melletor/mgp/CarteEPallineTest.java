@@ -9,7 +9,7 @@ import com.melletor.mgp.palline.response.dto.DrawnNumber;
 
 import org.junit.Test;
 
-/** Card decoding of the card games and the palline ball colour (gaps/mgp.md §3.2 J9, J10). */
+/** Card decoding of the card games and the palline ball colour. */
 public class CarteEPallineTest {
 
 	private static void assertCarta(String seme, int valore, String semeLetto, int valoreLetto) {

@@ -30,10 +30,11 @@ public class LogInitializer {
 	 */
 	public synchronized static void configure(String logFile) {
 		// All three configure methods lock on the class and share one flag. Only the first
-		// successful call takes effect (an unreadable file is not one); later calls are ignored.
+		// successful call takes effect (a missing, unreadable or folder path is not one); later
+		// calls are ignored.
 		if (!isInitialized()) {
 			PropertyConfigurator.configure(logFile);
-			isInitialized = new File(logFile).canRead();
+			isInitialized = logFile != null && new File(logFile).isFile() && new File(logFile).canRead();
 			
 			// This line is logged after configuration, so it goes through the newly configured
 			// appenders.
@@ -50,10 +51,12 @@ public class LogInitializer {
 		if (!isInitialized()) {
 			PropertyConfigurator.configure(logURL);
 			try {
-				logURL.openStream().close();
-				isInitialized = true;
+				if (logURL != null) {
+					logURL.openStream().close();
+					isInitialized = true;
+				}
 			} catch (IOException e) {
-				// log4j has already reported the unreadable URL
+				// log4j has already reported the missing or unreadable URL
 			}
 			
 			logWriter.info("Log4J framework inizializzato con l'URL " + logURL);

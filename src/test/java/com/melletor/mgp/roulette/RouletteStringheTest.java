@@ -10,7 +10,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** Roulette string encodings of placebet, stats and selection (gaps/mgp.md §3.2 J11). */
+/** Roulette string encodings of placebet, stats and selection. */
 public class RouletteStringheTest {
 
 	@Test

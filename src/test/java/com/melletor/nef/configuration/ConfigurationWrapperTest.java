@@ -12,7 +12,7 @@ import org.apache.commons.configuration.ConfigurationException;
 import org.junit.Test;
 
 /**
- * J15 configuration per factory URL, J16 the one process-wide configuration by file path.
+ * Configuration per factory URL, and the one process-wide configuration by file path.
  */
 public class ConfigurationWrapperTest {
 

@@ -26,7 +26,7 @@ import org.junit.Test;
 import com.melletor.nef.LocalJnp;
 
 /**
- * J1 local EJB, J2 remote EJB, J3 HA-JNDI lookup, on the in-VM JNP server (which keeps copies, so
+ * Local EJB, remote EJB and HA-JNDI lookup, on the in-VM JNP server (which keeps copies, so
  * the fake homes are serializable proxies).
  */
 public class ResourceLocatorTest extends ResourceLocator {

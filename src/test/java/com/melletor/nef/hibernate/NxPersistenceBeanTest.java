@@ -24,7 +24,7 @@ import com.melletor.nef.LocalJnp;
 import com.melletor.nef.hibernate.criterion.NxRestrictions;
 
 /**
- * J4-J9 on H2 through Hibernate 3.3; the SessionFactory binds itself in the in-VM JNP server.
+ * Persistence queries on H2 through Hibernate 3.3; the SessionFactory binds itself in the in-VM JNP server.
  */
 public class NxPersistenceBeanTest extends NxPersistenceBean {
 

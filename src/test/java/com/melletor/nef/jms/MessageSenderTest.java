@@ -34,7 +34,7 @@ import com.melletor.nef.LocalJnp;
 import com.melletor.nef.util.AbstractInbound;
 
 /**
- * J10 MessageSender and J11 AbstractInbound: ActiveMQ over vm:// named in the in-VM JNP server,
+ * MessageSender and AbstractInbound: ActiveMQ over vm:// named in the in-VM JNP server,
  * the JBoss server MBean on a JDK MBeanServer with default domain "jboss".
  */
 public class MessageSenderTest {

@@ -13,7 +13,7 @@ import org.apache.log4j.PropertyConfigurator;
 import org.junit.Test;
 
 /**
- * J17: log4j is initialised once, and only by a file it could read.
+ * log4j is initialised once, and only by a file it could read (not a folder, not a missing argument).
  */
 public class LogInitializerTest {
 
@@ -24,6 +24,10 @@ public class LogInitializerTest {
 		LogManager.resetConfiguration();
 		LogInitializer.configure(path + ".missing");
 		LogInitializer.configure(new URL(url + ".missing"));
+		// no argument and a folder are no configuration either, and throw nothing
+		LogInitializer.configure((String) null);
+		LogInitializer.configure((URL) null);
+		LogInitializer.configure(new File(path).getParent());
 		assertFalse(LogInitializer.isInitialized());
 
 		LogInitializer.configure(path);

@@ -10,7 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * J20: euro/cent conversion and formatting, with the default locale pinned.
+ * Euro/cent conversion and formatting, with the default locale pinned.
  */
 public class NumberConverterTest {
 

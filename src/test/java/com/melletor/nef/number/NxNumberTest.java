@@ -9,7 +9,7 @@ import java.math.BigDecimal;
 import org.junit.Test;
 
 /**
- * J21: decimal arithmetic in place.
+ * Decimal arithmetic in place.
  */
 public class NxNumberTest {
 

@@ -25,7 +25,7 @@ import com.melletor.nef.LocalJnp;
 import com.melletor.nef.exception.NxException;
 
 /**
- * J12 ServiceLocator through an RMIAdaptor bound in the in-VM JNP server, J13 the HA singleton
+ * ServiceLocator through an RMIAdaptor bound in the in-VM JNP server, the HA singleton
  * lifecycle driven by hand as the HASingletonController would on the master node.
  */
 public class ClusteredSingletonTest {

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.springframework.beans.factory.NoSuchBeanDefinitionException;
 
 /**
- * J14: one Spring context per location string.
+ * One Spring context per location string.
  */
 public class NxSpringContextHelperTest {
 

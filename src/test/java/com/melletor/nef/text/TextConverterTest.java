@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import org.junit.Test;
 
 /**
- * J22: accents stripped, case kept.
+ * Accents stripped, case kept.
  */
 public class TextConverterTest {
 

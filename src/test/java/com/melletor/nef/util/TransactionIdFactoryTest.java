@@ -9,7 +9,7 @@ import org.junit.Test;
 import com.melletor.nef.security.MD5;
 
 /**
- * J23: transaction ids are MD5 hashes of addresses, times and random bytes.
+ * Transaction ids are MD5 hashes of addresses, times and random bytes.
  */
 public class TransactionIdFactoryTest {
 

@@ -15,7 +15,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * J18 Log4JInitServlet and J19 Log4JInitializer in a Jetty web application with no connector,
+ * Log4JInitServlet and Log4JInitializer in a Jetty web application with no connector,
  * rooted at the folder of the test log4j file.
  */
 public class Log4JInitTest {

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 
-/** The command-line driver and the object cycles broken for serialisation (gaps/mgp.md §3.2 J7, J8). */
+/** The command-line driver and the object cycles broken for serialisation. */
 public class TestSystemBetTest {
 
 	@Test

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 
-/** System-bet development (gaps/mgp.md §3.2 J1, J2, J4 and the slips of §3.3). */
+/** System-bet development, and the slips mended in it. */
 public class GeneratoreSviluppiTest {
 
 	private static SviluppoSingolaCardinalita cardinalita(SviluppoSystemBet sviluppo, int k) {

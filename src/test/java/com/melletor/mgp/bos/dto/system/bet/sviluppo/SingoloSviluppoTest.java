@@ -14,7 +14,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** Pricing of one multiple and the cents arithmetic it rests on (gaps/mgp.md §3.2 J3, J5). */
+/** Pricing of one multiple and the cents arithmetic it rests on. */
 public class SingoloSviluppoTest {
 
 	@Test

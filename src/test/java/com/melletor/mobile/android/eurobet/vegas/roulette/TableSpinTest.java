@@ -3,8 +3,11 @@ package com.melletor.mobile.android.eurobet.vegas.roulette;
 import static android.os.Looper.getMainLooper;
 import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.latestDialogMessage;
 import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.model;
+import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.nextStartedActivity;
+import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.open;
 import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.reachTable;
 import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.text;
+import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.typeAndLogin;
 import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -13,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -20,6 +24,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.melletor.mobile.android.eurobet.games.app.GamesAppStartupManager;
+import com.melletor.mobile.android.eurobet.games.ui.activity.LoginActivity;
 import com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.StandInApp;
 import com.melletor.mobile.android.eurobet.vegas.roulette.manager.DrawerManagerRoulette;
 import com.melletor.mobile.android.eurobet.vegas.roulette.manager.ModelGameRoulette;
@@ -32,6 +37,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * At the table: the user picks a chip column, drops a chip on the red box, spins (POST …/placebet
@@ -165,5 +171,24 @@ public class TableSpinTest {
         waitUntil(() -> a.findViewById(R.id.ultimi_0).getVisibility() == View.VISIBLE);
         assertEquals("17", text(a, R.id.ultimi_0));
         assertEquals(View.INVISIBLE, a.findViewById(R.id.ultimi_1).getVisibility());
+    }
+
+    @Test
+    public void afterALostSessionAndANewLoginTheNextSpinReachesThePlatform() throws Exception {
+        Activity a = tableWithOneChipOnRed();
+        app.restartServer(); // the platform forgets the token and the posta: placebet gets 401, code 3
+        a.findViewById(R.id.bt_tavolo_lancia).performClick();
+        LoginActivity login = open(LoginActivity.class, nextStartedActivity(a));
+        assertEquals(ModelGameRoulette.StatusGame.INIT, model().getGameStatus());
+        // the table's status poll goes on under the login screen and gets code 3 too: one login screen
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, login.getPackageManager()
+                .getActivityInfo(login.getComponentName(), 0).launchMode);
+
+        typeAndLogin(login, "mario", "mario123");
+        waitUntil(login::isFinishing);
+        a.findViewById(R.id.bt_tavolo_lancia).performClick();
+        // the restarted platform holds no posta of mario's: it refuses the bet and the table says why
+        waitUntil(() -> "Puntata superiore alla posta in gioco".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(ModelGameRoulette.StatusGame.INIT, model().getGameStatus());
     }
 }

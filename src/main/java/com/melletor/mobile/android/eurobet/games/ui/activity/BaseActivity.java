@@ -41,14 +41,14 @@ public abstract class BaseActivity extends Activity {
 	}
 
 	/**
-	 * Con isSkipCheck il gioco gestisce da se' i codici di errore: passa tutto tranne la sessione
-	 * persa (codice 3), che porta al login. Senza, solo il codice 0 passa (il messaggio lo mostra
-	 * chi chiama).
+	 * La sessione persa (codice 3) porta al login. Con isSkipCheck il gioco gestisce da se' i
+	 * codici di errore: passa tutto, anche il codice 3 (cosi' il gioco ripristina il suo stato).
+	 * Senza, solo il codice 0 passa (il messaggio lo mostra chi chiama).
 	 */
 	public boolean isCodeSuccessful(AbstractGamesResponse response, boolean isSkipCheck) {
 		if (response.getCode() == Response.CODE_NOT_AUTHENTICATED) {
 			startLoginActivity();
-			return false;
+			return isSkipCheck;
 		}
 		if (isSkipCheck) {
 			return true;

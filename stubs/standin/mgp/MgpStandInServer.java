@@ -2,7 +2,8 @@
 // JDK's com.sun.net.httpserver that answers the account and roulette calls of the app
 // from its settings (mgp-standin.properties) and from state kept in memory:
 // users and balances, issued tokens, the money moved into the game, the drawn numbers and the
-// tickets of the closed sessions. Replies are the project's own DTOs (com.melletor.mgp.*) written
+// tickets of the closed sessions. A for-fun game session (mode 2 at its game login) plays with play
+// money (fun.balance) and leaves the user's account and tickets as they are. Replies are the project's own DTOs (com.melletor.mgp.*) written
 // with Gson. Account replies succeed with code 1, game replies with code 0; -1 is an error,
 // CODICE_RIFIUTO an operation refused with its reason; a secure call with an unknown token gets
 // HTTP 401. Requests are served one at a time on the server's dispatcher thread.
@@ -46,6 +47,7 @@ import com.melletor.mgp.roulette.PlaceBet;
 import com.melletor.mgp.roulette.Selection;
 import com.melletor.mgp.roulette.Table;
 import com.melletor.mgp.roulette.response.*;
+import com.melletor.mgp.service.adapter.IGamesAdapterService;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -58,17 +60,21 @@ public class MgpStandInServer {
 	private final Gson gson = new Gson();
 	private final Map<String, String> tokens = new HashMap<>(); // token -> user
 	private final Map<String, Sessione> sessioni = new HashMap<>(); // user -> game state
-	private final Random ids = new Random();
-	private Random estrazione;
-	private String seme;
+	private final Random caso = new Random();
 	private Coperture coperture;
 	private int contatore = 100000;
 	private HttpServer server;
 
-	/** Game state of one user: the posta moved into the game and what belongs to the open session. */
+	/**
+	 * Game state of one user: the posta moved into the game and what belongs to the open session.
+	 * The user's account state plays real money; its for-fun twin plays the play money saldoFinto.
+	 */
 	private static final class Sessione {
 		final String utente;
-		int posta, amountIn, giocate, tavolo = -1;
+		int posta, amountIn, tavolo = -1;
+		Long saldoFinto; // play money, only in a for-fun state
+		Sessione divertimento; // the for-fun twin of an account state
+		Sessione gioco = this; // the state of the mode of the last game login: this or its twin
 		String creditId;
 		Date inizio;
 		final LinkedList<Integer> estratti = new LinkedList<>(); // newest first
@@ -179,31 +185,31 @@ public class MgpStandInServer {
 			tokens.remove(ex.getRequestHeaders().getFirst("Token"));
 			return esito(new Response(), 1);
 		case "login":
-			return loginGioco(utente(ex)); // the play mode (?mode=N) makes no difference here
+			return loginGioco(modo(utente(ex), intero(q, "mode")));
 		case "portfolio":
-			return portfolio(utente(ex), intero(q, "amountInCents"));
+			return portfolio(gioco(ex), intero(q, "amountInCents"));
 		case "rebuy": {
 			ResponseGamesRebuy r = esito(new ResponseGamesRebuy(), 0);
-			r.setMainBalance((int) saldo(utente(ex)));
+			r.setMainBalance((int) saldo(gioco(ex)));
 			r.setRest(r.getMainBalance());
 			return r;
 		}
 		case "tablelimit":
-			return tableLimit(utente(ex), intero(q, "tableId"));
+			return tableLimit(gioco(ex), intero(q, "tableId"));
 		case "placebet":
-			return placebet(utente(ex), ex);
+			return placebet(gioco(ex), ex);
 		case "stats": {
 			ResponseStats r = esito(new ResponseStats(), 0);
-			r.setUltimiNumeriEstratti(new ArrayList<>(utente(ex).estratti));
+			r.setUltimiNumeriEstratti(new ArrayList<>(gioco(ex).estratti));
 			return r;
 		}
 		case "getBonusCloseInfo": {
 			ResponseGamesBonusCloseInfo r = esito(new ResponseGamesBonusCloseInfo(), 0);
-			r.setCloseAmount(utente(ex).posta);
+			r.setCloseAmount(gioco(ex).posta);
 			return r;
 		}
 		case "closePortfolio":
-			return closePortfolio(utente(ex));
+			return closePortfolio(gioco(ex));
 		case "getTickets":
 			return tickets(utente(ex), data(q.get("from"), false), data(q.get("to"), true));
 		case "getTicketComplete":
@@ -249,10 +255,7 @@ public class MgpStandInServer {
 			return esito(r, -1, "Username o password errati");
 		ex.getResponseHeaders().set("Token", nuovoToken(utente, r));
 		ex.getResponseHeaders().set("Seed", UUID.randomUUID().toString().replace("-", ""));
-		r.setUsername(utente);
-		r.setLastLoginDate(new Date());
 		r.setPaginaVersamentiUrl(val("url.versamenti"));
-		r.setPaginaPrelevaUrl(val("url.preleva"));
 		return r;
 	}
 
@@ -260,8 +263,6 @@ public class MgpStandInServer {
 		String token = UUID.randomUUID().toString().replace("-", "");
 		tokens.put(token, utente);
 		esito(r, 1).setBalance(balance(sessione(utente)));
-		if (r instanceof ResponseLogin)
-			((ResponseLogin) r).setSessionId(token);
 		return token;
 	}
 
@@ -293,6 +294,20 @@ public class MgpStandInServer {
 	}
 
 	// ---------------------------------------------------------------- game
+
+	/**
+	 * The game login's mode picks the state the next game calls act on: real money, or (for fun)
+	 * the twin, whose play money starts again from fun.balance while it has no open session.
+	 */
+	private Sessione modo(Sessione s, int modo) {
+		if (modo != IGamesAdapterService.MODE_FOR_FUN)
+			return s.gioco = s;
+		if (s.divertimento == null)
+			s.divertimento = new Sessione(s.utente);
+		if (s.divertimento.creditId == null)
+			s.divertimento.saldoFinto = Long.parseLong(val("fun.balance"));
+		return s.gioco = s.divertimento;
+	}
 
 	private Object loginGioco(Sessione s) {
 		ResponseInit init = esito(new ResponseInit(), 0);
@@ -392,8 +407,6 @@ public class MgpStandInServer {
 			s.estratti.removeLast();
 		esito(r, 0);
 		r.setNumber(numero);
-		r.setDraw(++s.giocate);
-		r.setCustomer(val("user." + s.utente + ".accountNumber"));
 		r.setBalance(s.posta);
 		r.setWinningOutcomes(vincenti);
 		r.setEveryWinningOutcomes(tutti);
@@ -402,23 +415,15 @@ public class MgpStandInServer {
 
 	private int estrai() {
 		String fisso = val("draw.fixed");
-		if (!fisso.isEmpty())
-			return Integer.parseInt(fisso);
-		String s = val("draw.seed");
-		if (estrazione == null || !s.equals(seme)) {
-			seme = s;
-			estrazione = s.isEmpty() ? new Random() : new Random(Long.parseLong(s));
-		}
-		return estrazione.nextInt(37);
+		return fisso.isEmpty() ? caso.nextInt(37) : Integer.parseInt(fisso);
 	}
 
-	/** The posta goes back to the account; an open session leaves its ticket. */
+	/** The posta goes back to the account (or the play money); an open real-money session leaves its ticket. */
 	private Object closePortfolio(Sessione s) {
 		ResponseGamesClosePortfolio r = esito(new ResponseGamesClosePortfolio(), 0);
-		r.setExitAmount(s.posta);
-		if (s.creditId != null) {
+		if (s.creditId != null && s.saldoFinto == null) {
 			GamesTicket t = new GamesTicket();
-			t.setTicketAams(String.format("%016X", ids.nextLong()));
+			t.setTicketAams(String.format("%016X", caso.nextLong()));
 			t.setStartDate(s.inizio);
 			t.setEndDate(new Date());
 			t.setAmountIn(s.amountIn);
@@ -464,15 +469,13 @@ public class MgpStandInServer {
 		for (String p : val("status.packagesAndroid").split("\\s*,\\s*"))
 			if (!p.isEmpty())
 				r.getPackagesAndroidList().add(p);
-		r.setAamsUrlList(new ArrayList<>());
 		r.setGamePromoList(new ArrayList<>());
 		for (int i = 0; settings.containsKey("promo." + i); i++) {
-			String[] v = val("promo." + i).split("\\|"); // appId|title|url|imgUrl
+			String[] v = val("promo." + i).split("\\|"); // title|url|imgUrl
 			GamePromo g = new GamePromo();
-			g.setAppId(Integer.parseInt(v[0].trim()));
-			g.setTitle(v[1]);
-			g.setUrl(v[2]);
-			g.setImgUrl(v[3]);
+			g.setTitle(v[0]);
+			g.setUrl(v[1]);
+			g.setImgUrl(v[2]);
 			r.getGamePromoList().add(g);
 		}
 		return r;
@@ -492,13 +495,24 @@ public class MgpStandInServer {
 		return sessioni.computeIfAbsent(utente, Sessione::new);
 	}
 
-	/** The account balance lives in the settings (user.NAME.balance), so a test can read or set it. */
+	/** The game state that the user's last game login chose. */
+	private Sessione gioco(HttpExchange ex) {
+		return utente(ex).gioco;
+	}
+
+	/**
+	 * The account balance lives in the settings (user.NAME.balance), so a test can read or set it;
+	 * a for-fun state has its play money instead.
+	 */
 	private long saldo(Sessione s) {
-		return Long.parseLong(val("user." + s.utente + ".balance"));
+		return s.saldoFinto != null ? s.saldoFinto : Long.parseLong(val("user." + s.utente + ".balance"));
 	}
 
 	private void saldo(Sessione s, long saldo) {
-		settings.setProperty("user." + s.utente + ".balance", String.valueOf(saldo));
+		if (s.saldoFinto != null)
+			s.saldoFinto = saldo;
+		else
+			settings.setProperty("user." + s.utente + ".balance", String.valueOf(saldo));
 	}
 
 	private Balance balance(Sessione s) {

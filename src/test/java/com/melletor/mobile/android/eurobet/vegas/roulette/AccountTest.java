@@ -79,6 +79,7 @@ public class AccountTest {
         ListView tickets = (ListView) account.findViewById(R.id.tickets_result);
         waitUntil(() -> tickets.getAdapter().getCount() == 1 && !text(account, R.id.ticket_dati_nome).isEmpty());
         assertEquals("Mario", text(account, R.id.ticket_dati_nome));
+        assertEquals("RSSMRA80A01H501U", text(account, R.id.ticket_dati_cf));
         assertEquals("1000001", text(account, R.id.ticket_dati_numconto));
         shadowOf(tickets).populateItems();
         View row = tickets.getChildAt(0);

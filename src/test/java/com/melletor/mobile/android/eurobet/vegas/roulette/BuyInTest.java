@@ -1,9 +1,13 @@
 package com.melletor.mobile.android.eurobet.vegas.roulette;
 
+import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.chooseTable;
 import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.confirmImporto;
+import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.logIn;
 import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.moveInAndOpenTable;
 import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.nextStartedActivity;
+import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.open;
 import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.openCassa;
+import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.openHome;
 import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.openLimits;
 import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.reachTable;
 import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.text;
@@ -14,11 +18,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import com.melletor.mgp.roulette.PlaceBet;
+import com.melletor.mgp.roulette.Selection;
 import com.melletor.mobile.android.eurobet.games.login.UserData;
+import com.melletor.mobile.android.eurobet.games.network.DelegateFactory;
 import com.melletor.mobile.android.eurobet.games.ui.activity.CassaActivity;
+import com.melletor.mobile.android.eurobet.games.ui.activity.ChiudiSessioneActivity;
 import com.melletor.mobile.android.eurobet.games.ui.activity.LoginActivity;
 import com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.StandInApp;
+import com.melletor.mobile.android.eurobet.vegas.roulette.activity.HomeActivityRoulette;
 import com.melletor.mobile.android.eurobet.vegas.roulette.activity.SceltaLimitiActivity;
+import com.melletor.mobile.android.eurobet.vegas.roulette.network.DelegateFactoryRoulette;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Play for real money: game login (GET …/login?mode=3), the first posta moved in through the
+ * Play for real money (and, in one test, for fun): game login (GET …/login?mode=3), the first posta moved in through the
  * cassa (GET …/portfolio), a table chosen on the limits screen (GET …/tablelimit), against the
  * stand-in platform server (mario 100,00, luigi 5,00; tables min 0,02 / 0,10 / 0,50 / 1,00).
  */
@@ -83,5 +96,32 @@ public class BuyInTest {
         assertEquals(LoginActivity.class.getName(), nextStartedActivity(cassa).getComponent().getClassName());
         assertEquals(cassa.getString(R.string.login_richiesta), ShadowToast.getTextOfLatestToast());
         assertEquals("10000", app.balance("mario"));
+    }
+
+    @Test
+    public void playingForFunMovesPlayMoneyAndLeavesTheAccountAndItsTicketsAsTheyWere() {
+        app.settings().setProperty("draw.fixed", "1");
+        HomeActivityRoulette home = openHome();
+        logIn(home, "luigi", "luigi123");
+        home.findViewById(R.id.bt_home_forfun).performClick();
+        CassaActivity cassa = open(CassaActivity.class, nextStartedActivity(home));
+        assertEquals("€ 1000,00", text(cassa, R.id.cassa_saldo_utente)); // the stand-in's fun.balance
+
+        Activity table = chooseTable(moveInAndOpenTable(cassa, "3,50"), 0).get();
+        // one spin through the app's own delegate: 1,00 on red, 1 drawn
+        PlaceBet rosso = new PlaceBet();
+        rosso.setEsito(46);
+        rosso.setPrezzo(100);
+        rosso.setQuota(200);
+        Selection selection = new Selection();
+        selection.setPlaceBetList(new ArrayList<>(List.of(rosso)));
+        assertEquals(450, DelegateFactoryRoulette.getDelegate().placebet(selection).getBalance());
+        table.findViewById(R.id.bt_tavolo_chiudi).performClick();
+        ChiudiSessioneActivity close = open(ChiudiSessioneActivity.class, nextStartedActivity(table));
+        close.findViewById(R.id.chiusura_conferma_bt).performClick();
+        nextStartedActivity(close);
+
+        assertEquals("500", app.balance("luigi"));
+        assertEquals(0, DelegateFactory.getDelegate().getTickets("", "").getTicketList().size());
     }
 }

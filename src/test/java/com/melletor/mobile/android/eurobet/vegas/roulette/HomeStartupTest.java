@@ -126,7 +126,7 @@ public class HomeStartupTest {
     @Test
     public void theGamePromosAreListedOnTheHome() {
         app.settings().setProperty("promo.0",
-                "7|Blackjack|http://localhost:18089/blackjack|http://localhost:18089/img/blackjack.png");
+                "Blackjack|http://localhost:18089/blackjack|http://localhost:18089/img/blackjack.png");
         HomeActivityRoulette home = openHome();
         ViewGroup games = home.findViewById(R.id.home_games_container);
         waitUntil(() -> games.getChildCount() == 1);

@@ -2,6 +2,7 @@ package com.melletor.mobile.android.eurobet.vegas.roulette;
 
 import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.logIn;
 import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.nextStartedActivity;
+import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.oneEuroOnRed;
 import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.open;
 import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.openHome;
 import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.reachTable;
@@ -19,8 +20,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.melletor.mgp.roulette.PlaceBet;
-import com.melletor.mgp.roulette.Selection;
 import com.melletor.mobile.android.eurobet.games.app.GamesAppStartupManager;
 import com.melletor.mobile.android.eurobet.games.manager.SoundManager;
 import com.melletor.mobile.android.eurobet.games.network.DelegateFactory;
@@ -32,9 +31,6 @@ import com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.StandIn
 import com.melletor.mobile.android.eurobet.vegas.roulette.activity.HomeActivityRoulette;
 import com.melletor.mobile.android.eurobet.vegas.roulette.network.DelegateFactoryRoulette;
 import com.melletor.mobile.android.eurobet.vegas.roulette.util.SoundManagerRoulette;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -66,13 +62,7 @@ public class AccountTest {
         logIn(home, "mario", "mario123");
         // a session through the app's own delegate: 5,00 in, 1,00 on red, 1 drawn (2,00 back), closed
         assertEquals(0, DelegateFactory.getDelegate().portfolio(500).getCode());
-        PlaceBet rosso = new PlaceBet();
-        rosso.setEsito(46);
-        rosso.setPrezzo(100);
-        rosso.setQuota(200);
-        Selection selection = new Selection();
-        selection.setPlaceBetList(new ArrayList<>(List.of(rosso)));
-        assertEquals(1, DelegateFactoryRoulette.getDelegate().placebet(selection).getNumber());
+        assertEquals(1, DelegateFactoryRoulette.getDelegate().placebet(oneEuroOnRed()).getNumber());
         assertEquals(0, DelegateFactory.getDelegate().closePortfolio().getCode());
 
         AccountActivity account = open(AccountActivity.class); // as the profile button opens it

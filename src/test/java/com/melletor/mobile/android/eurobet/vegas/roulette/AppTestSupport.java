@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.melletor.mgp.roulette.PlaceBet;
+import com.melletor.mgp.roulette.Selection;
 import com.melletor.mobile.android.eurobet.games.app.GamesAppStartupManager;
 import com.melletor.mobile.android.eurobet.games.login.UserData;
 import com.melletor.mobile.android.eurobet.games.mvc.MVCFactory;
@@ -272,5 +274,16 @@ public final class AppTestSupport {
     public static ActivityController<GameActivityRoulette> reachTable(String username, String password, String posta,
             int tableIndex) {
         return chooseTable(moveInAndOpenTable(openCassa(username, password), posta), tableIndex);
+    }
+
+    /** A bet as the table sends it to placebet: 1,00 on red (esito 46, quota 2). */
+    public static Selection oneEuroOnRed() {
+        PlaceBet rosso = new PlaceBet();
+        rosso.setEsito(46);
+        rosso.setPrezzo(100);
+        rosso.setQuota(200);
+        Selection selection = new Selection();
+        selection.setPlaceBetList(new ArrayList<>(List.of(rosso)));
+        return selection;
     }
 }

@@ -5,6 +5,7 @@ import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.
 import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.logIn;
 import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.moveInAndOpenTable;
 import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.nextStartedActivity;
+import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.oneEuroOnRed;
 import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.open;
 import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.openCassa;
 import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.openHome;
@@ -18,8 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
-import com.melletor.mgp.roulette.PlaceBet;
-import com.melletor.mgp.roulette.Selection;
 import com.melletor.mobile.android.eurobet.games.login.UserData;
 import com.melletor.mobile.android.eurobet.games.network.DelegateFactory;
 import com.melletor.mobile.android.eurobet.games.ui.activity.CassaActivity;
@@ -30,9 +29,6 @@ import com.melletor.mobile.android.eurobet.vegas.roulette.activity.HomeActivityR
 import com.melletor.mobile.android.eurobet.vegas.roulette.activity.SceltaLimitiActivity;
 import com.melletor.mobile.android.eurobet.vegas.roulette.network.DelegateFactoryRoulette;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,9 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Play for real money (and, in one test, for fun): game login (GET …/login?mode=3), the first posta moved in through the
- * cassa (GET …/portfolio), a table chosen on the limits screen (GET …/tablelimit), against the
- * stand-in platform server (mario 100,00, luigi 5,00; tables min 0,02 / 0,10 / 0,50 / 1,00).
+ * Play for real money (and, in one test, for fun): game login (GET …/login?mode=3), the first posta
+ * moved in through the cassa (GET …/portfolio), a table chosen on the limits screen
+ * (GET …/tablelimit), against the stand-in platform server (mario 100,00, luigi 5,00; tables min
+ * 0,02 / 0,10 / 0,50 / 1,00).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuyInTest {
@@ -109,13 +106,7 @@ public class BuyInTest {
 
         Activity table = chooseTable(moveInAndOpenTable(cassa, "3,50"), 0).get();
         // one spin through the app's own delegate: 1,00 on red, 1 drawn
-        PlaceBet rosso = new PlaceBet();
-        rosso.setEsito(46);
-        rosso.setPrezzo(100);
-        rosso.setQuota(200);
-        Selection selection = new Selection();
-        selection.setPlaceBetList(new ArrayList<>(List.of(rosso)));
-        assertEquals(450, DelegateFactoryRoulette.getDelegate().placebet(selection).getBalance());
+        assertEquals(450, DelegateFactoryRoulette.getDelegate().placebet(oneEuroOnRed()).getBalance());
         table.findViewById(R.id.bt_tavolo_chiudi).performClick();
         ChiudiSessioneActivity close = open(ChiudiSessioneActivity.class, nextStartedActivity(table));
         close.findViewById(R.id.chiusura_conferma_bt).performClick();

@@ -34,7 +34,12 @@ public class HAUtils {
 	
 	public static Object lookup(String jndiName) throws ResourceLocatorException {
 		try {
-			return getHAContext().lookup(jndiName);
+			Context ctx = getHAContext();
+			try {
+				return ctx.lookup(jndiName);
+			} finally {
+				ctx.close();
+			}
 		} catch (NamingException ex) {
 			String msg = "Errore nel recuperare l'oggetto con jndiName " + jndiName;
 			logWriter.error(msg, ex);

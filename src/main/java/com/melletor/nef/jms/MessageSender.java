@@ -50,14 +50,20 @@ public abstract class MessageSender {
         InitialContext ctx = getInitialContext(providerUrl);
         ConnectionFactory connectionFactory = (ConnectionFactory) ctx.lookup(connFactoryName);
         Queue queue = (Queue) ctx.lookup(queueName);
+        ctx.close();
         // The connection is never started. JMS needs start() only to receive messages, not to send
         // them.
         connection = connectionFactory.createConnection();
         // The session is not transacted, so each send takes effect without a commit, and
         // messages are acknowledged automatically.
-        session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
-        // The producer is bound to this queue. Every send from this instance goes to it.
-        sender = session.createProducer(queue);
+        try {
+            session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+            // The producer is bound to this queue. Every send from this instance goes to it.
+            sender = session.createProducer(queue);
+        } catch (JMSException e) {
+            connection.close();
+            throw e;
+        }
     }
 
     /**

@@ -2,6 +2,7 @@ package com.melletor.nef.number;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.MathContext;
 
 /**
  * Classe che implementa un numero dal valore arbitrario.
@@ -295,9 +296,9 @@ public class NxNumber implements Serializable, Comparable<NxNumber> {
 	 * @param n un numero (rappresentato con stringa).
 	 */
 	public void divide(String n) {
-		// Without a MathContext, a quotient that does not terminate, such as 1/3, throws an
-		// ArithmeticException. So does a zero divisor.
-		this.n = this.n.divide(new NxNumber(n).n);
+		// A quotient that does not terminate, such as 1/3, is rounded to 34 significant digits
+		// (DECIMAL128). A zero divisor throws an ArithmeticException.
+		this.n = this.n.divide(new NxNumber(n).n, MathContext.DECIMAL128);
 	}
 	
 	/**
@@ -306,7 +307,7 @@ public class NxNumber implements Serializable, Comparable<NxNumber> {
 	 * @param n un numero intero.
 	 */
 	public void divide(int n) {
-		this.n = this.n.divide(new NxNumber(n).n);
+		this.n = this.n.divide(new NxNumber(n).n, MathContext.DECIMAL128);
 	}
 	
 	/**
@@ -315,7 +316,7 @@ public class NxNumber implements Serializable, Comparable<NxNumber> {
 	 * @param n un numero (a 64 bit).
 	 */
 	public void divide(long n) {
-		this.n = this.n.divide(new NxNumber(n).n);
+		this.n = this.n.divide(new NxNumber(n).n, MathContext.DECIMAL128);
 	}
 	
 	/**
@@ -324,7 +325,7 @@ public class NxNumber implements Serializable, Comparable<NxNumber> {
 	 * @param n numero con valore decimale.
 	 */
 	public void divide(double n) {
-		this.n = this.n.divide(new NxNumber(n).n);
+		this.n = this.n.divide(new NxNumber(n).n, MathContext.DECIMAL128);
 	}
 	
 	/**
@@ -333,7 +334,7 @@ public class NxNumber implements Serializable, Comparable<NxNumber> {
 	 * @param n numero (a 32 bit).
 	 */
 	public void divide(float n) {
-		this.n = this.n.divide(new NxNumber(n).n);
+		this.n = this.n.divide(new NxNumber(n).n, MathContext.DECIMAL128);
 	}
 	
 	/**
@@ -342,7 +343,7 @@ public class NxNumber implements Serializable, Comparable<NxNumber> {
 	 * @param n un {@code NxNumber}.
 	 */
 	public void divide(NxNumber n) {
-		this.n = this.n.divide(n.n);
+		this.n = this.n.divide(n.n, MathContext.DECIMAL128);
 	}
 	
 	/**

@@ -55,6 +55,7 @@ public abstract class ServiceLocator {
 			
 			InitialContext ctx = new InitialContext(properties);
 			RMIAdaptor adaptor = (RMIAdaptor) ctx.lookup(RMI_ADAPTOR_JNDI_NAME);
+			ctx.close();
 			// serviceName must be a valid JMX ObjectName string; otherwise the call fails with
 			// code 3.
 			ObjectName objectName = new ObjectName(serviceName);

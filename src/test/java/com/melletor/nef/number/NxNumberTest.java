@@ -27,7 +27,10 @@ public class NxNumberTest {
 		sum.subtract(new NxNumber("0.1"));
 		sum.divide(4);
 		assertEquals("0.05", sum.toString());
-		assertThrows(ArithmeticException.class, () -> new NxNumber(1).divide(3));
+		NxNumber third = new NxNumber(10);
+		third.divide(3);
+		assertEquals("3.333333333333333333333333333333333", third.toString());
+		assertThrows(ArithmeticException.class, () -> new NxNumber(1).divide(0));
 	}
 
 	@Test

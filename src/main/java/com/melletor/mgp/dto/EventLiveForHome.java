@@ -20,7 +20,7 @@ public class EventLiveForHome extends EventLive {
 	}
 
 	public String getImageUri() {
-		return getUriImage();
+		return imageUri;
 	}
 
 	public void setImageUri(String imageUri) {

@@ -29,7 +29,7 @@ public class ResponseBaseDataWithStatus extends ResponseBaseData {
         // left out of this output.
         return "ResponseBaseDataWithStatus{" +
                 "statusResponse=" + statusResponse +
-                "socialBetEndpoint=" + socialBetEndpoint +
+                ", socialBetEndpoint=" + socialBetEndpoint +
                 '}';
     }
 }

@@ -107,6 +107,7 @@ public class GeneratoreSviluppiMultiThread extends GeneratoreSviluppi implements
 			this.systemBet = systemBet;
 			this.sviluppoSystemBet = sviluppoSystemBet;
 			this.system = system;
+			this.bonusInfo = GeneratoreSviluppiMultiThread.bonusInfo;
 		}
 
 		/**
@@ -203,8 +204,8 @@ public class GeneratoreSviluppiMultiThread extends GeneratoreSviluppi implements
 	 */
 	public void propertyChange(PropertyChangeEvent evt) {
 		if (evt.getPropertyName().equals(ThreadSviluppo.END_TASK)) {
-			--numeroSistemi;
 			synchronized (sync) {
+				--numeroSistemi;
 				// While tasks are still queued, a finished task hands its slot to the next one.
 				// Results are merged only once the queue is empty and the counter is back to zero.
 				if (!sviluppiMap.isEmpty()) {

@@ -15,6 +15,7 @@ import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,6 +29,7 @@ import com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.StandIn
 import com.melletor.mobile.android.eurobet.vegas.roulette.activity.HomeActivityRoulette;
 import com.melletor.mobile.android.eurobet.vegas.roulette.activity.SceltaLimitiActivity;
 import com.melletor.mobile.android.eurobet.vegas.roulette.network.DelegateFactoryRoulette;
+import com.melletor.mobile.android.eurobet.vegas.roulette.util.Util;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -72,6 +74,12 @@ public class BuyInTest {
         assertNull(shadowOf(cassa).getNextStartedActivity());
         assertFalse(cassa.isFinishing());
         assertEquals("500", app.balance("luigi"));
+    }
+
+    @Test
+    public void anAmountInTensOfCentsIsAValidAmount() {
+        openCassa("mario", "mario123"); // the game login gives the model mario's 100,00 as the most to move
+        assertTrue(Util.isAmountOk(2.3)); // 2.3 * 100 is 229.99999999999997 in binary floating point
     }
 
     @Test

@@ -11,7 +11,9 @@ import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.
 import static com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,23 +22,32 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.melletor.mobile.android.eurobet.games.app.GamesAppStartupManager;
 import com.melletor.mobile.android.eurobet.games.ui.activity.LoginActivity;
 import com.melletor.mobile.android.eurobet.vegas.roulette.AppTestSupport.StandInApp;
+import com.melletor.mobile.android.eurobet.vegas.roulette.activity.GameActivityRoulette;
+import com.melletor.mobile.android.eurobet.vegas.roulette.graphic.surface.thread.SurfaceThread;
 import com.melletor.mobile.android.eurobet.vegas.roulette.manager.DrawerManagerRoulette;
 import com.melletor.mobile.android.eurobet.vegas.roulette.manager.ModelGameRoulette;
 import com.melletor.mobile.android.eurobet.vegas.roulette.network.DelegateFactoryRoulette;
+import com.melletor.mobile.android.eurobet.vegas.roulette.util.Constants;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -190,5 +201,90 @@ public class TableSpinTest {
         // the restarted platform holds no posta of mario's: it refuses the bet and the table says why
         waitUntil(() -> "Puntata superiore alla posta in gioco".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(ModelGameRoulette.StatusGame.INIT, model().getGameStatus());
+    }
+
+    private static DrawerManagerRoulette drawer() {
+        return (DrawerManagerRoulette) GamesAppStartupManager.getMvcFactory().getDrawerInstance();
+    }
+
+    @Test
+    public void theRefundResetLeavesNoStakeOnTheOutcomes() {
+        tableWithOneChipOnRed();
+        model().cleanFromRestituzione();
+        assertEquals(0, model().getPuntataInCentsPerEsitoId(Constants.CASELLA_ALL_RED));
+    }
+
+    /**
+     * "Rigioca" on one thread while the draw thread, holding the model, asks for the fiches to
+     * draw: both go on (the test waits 5 s at most). A model of its own, so that a lock-up would
+     * stay in these two threads.
+     */
+    @Test
+    public void repeatingTheLastBetsWhileTheTableIsDrawnDoesNotLockUp() throws Exception {
+        tableWithOneChipOnRed();
+        ModelGameRoulette m = new ModelGameRoulette();
+        m.setPostaInGioco(2000);
+        m.salvaUltimoStackPuntate();
+        m.getLastStackPuntate().push(model().getCurrStackPuntate().peek());
+        Thread repeat = new Thread(m::ripristinaLastStackPuntate);
+        repeat.setDaemon(true);
+        FutureTask<Integer> draw = new FutureTask<>(() -> {
+            synchronized (m) {
+                repeat.start();
+                while (repeat.getState() != Thread.State.BLOCKED) {
+                    Thread.sleep(5);
+                }
+                return m.getAnimationFiches().size();
+            }
+        });
+        Thread drawThread = new Thread(draw);
+        drawThread.setDaemon(true);
+        drawThread.start();
+        assertEquals(0, (int) draw.get(5, TimeUnit.SECONDS));
+        repeat.join(5000);
+        assertEquals(1900, m.getPostaInGioco()); // then the bet is placed again
+    }
+
+    @Test
+    public void aRecreatedTableHighlightsItsOwnBoxes() {
+        ActivityController<GameActivityRoulette> table = reachTable("mario", "mario123", "20", 3);
+        drawer().getListCaselle(table.get());
+        drawer().getFirstRow();
+        table.recreate();
+        DrawerManagerRoulette drawer = drawer();
+        drawer.getListCaselle(table.get());
+        assertSame(drawer.getCasellaFromTavoloValue(3), drawer.getFirstRow().get(0));
+    }
+
+    @Test
+    public void theTableIsDrawnAtTheZoomOfTheSettings() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("Zoom_Tavolo", "140").commit();
+        reachTable("mario", "mario123", "20", 3);
+        assertEquals(1.4f, drawer().getSurface().getThread().getScalingFactorForTable(), 0f);
+    }
+
+    /** At hdpi (1.5 pixels a dp) a number box of 40 by 50 dp is 60 by 75 pixels, a terzina 60 high. */
+    @Test
+    @Config(qualifiers = "hdpi")
+    public void onAHighDensityScreenTheBoxesHaveTheirSizeInPixels() {
+        Activity a = reachTable("mario", "mario123", "20", 3).get();
+        DrawerManagerRoulette drawer = drawer();
+        drawer.getListCaselle(a);
+        assertEquals(60, drawer.getCasellaFromTavoloValue(1).getWidth());
+        assertEquals(75, drawer.getCasellaFromTavoloValue(1).getHeight());
+        assertEquals(60, drawer.getCasellaFromTavoloValue(Constants.COLONNA_1).getHeight());
+    }
+
+    /** The draw thread, started as for a real surface, ends when the table is closed. */
+    @Test
+    public void theDrawThreadEndsWhenTheTableIsClosed() throws Exception {
+        ActivityController<GameActivityRoulette> table = reachTable("mario", "mario123", "20", 3);
+        SurfaceThread thread = drawer().getSurface().getThread();
+        table.pause();
+        drawer().getSurface().startThread();
+        table.stop().destroy();
+        thread.join(5000);
+        assertFalse(thread.isAlive());
     }
 }

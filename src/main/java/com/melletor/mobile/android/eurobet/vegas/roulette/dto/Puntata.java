@@ -116,6 +116,8 @@ public class Puntata {
         cloned.esitoId = this.esitoId;
         cloned.scommessaId = this.scommessaId;
         cloned.quota = this.quota;
+        cloned.denominazioneTipo = this.denominazioneTipo;
+        cloned.descrizioneTipo = this.descrizioneTipo;
         cloned.fiche = (Fiche)this.fiche.clone();
         return cloned;
     }

@@ -57,11 +57,7 @@ public class DrawerManagerRoulette extends DrawerManager {
 	private Button bt_tavolo_annulla, bt_tavolo_cancella, bt_tavolo_rigioca, bt_tavolo_lancia;
 
 	private ArrayList<CasellaTavolo> listCaselle;
-	/**
-	 * Static, unlike the other lists: getFirstRow fills it once per process and every instance
-	 * then shares it, still holding the caselle looked up through the instance that built it.
-	 */
-	private static ArrayList<CasellaTavolo> listCaselleFirstRow;
+	private ArrayList<CasellaTavolo> listCaselleFirstRow;
 	private ArrayList<CasellaTavolo> listCaselleSecondRow, listCaselleThirdRow;
 	private ArrayList<CasellaTavolo> allBlack, allRed, casellePari, caselleDispari, all_1to12, all_2to12, all_3to12, all_1to18, all_19to36;
 	/**
@@ -403,6 +399,7 @@ public class DrawerManagerRoulette extends DrawerManager {
 			bt_cronologia.getBackground().setAlpha(125);
 		} else {
 			bt_cronologia.setOnClickListener(gameManager);
+			bt_cronologia.getBackground().setAlpha(255);
 		}
 		
 		bt_guida.setOnClickListener(gameManager);

@@ -358,9 +358,10 @@ public class ModelGameRoulette extends ModelGame {
     /**
      * Each saved bet goes through addPuntata again, so the balance check and the totals are
      * applied as for a new bet. A bet the balance can no longer cover is dropped. Clearing
-     * afterwards allows only one restore per save.
+     * afterwards allows only one restore per save. The monitor is taken before lock, as in
+     * addPuntata, popPuntata and getAnimationFiches.
      */
-    public void ripristinaLastStackPuntate() {
+    public synchronized void ripristinaLastStackPuntate() {
         synchronized (lock) {
             if (lastStackPuntate != null && !lastStackPuntate.empty()) {
                 for (Puntata puntata : lastStackPuntate) {
@@ -438,6 +439,7 @@ public class ModelGameRoulette extends ModelGame {
 
         getCurrStackPuntate().clear();
         getFicheTotalizzate().clear();
+        puntataInCentsPerEsitoIdMap.clear();
         // Unlike clean, this sets the balance to zero instead of refunding the stake.
         postaInGioco = 0;
         puntataTotale = 0;

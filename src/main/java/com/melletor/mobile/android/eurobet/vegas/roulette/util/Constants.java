@@ -291,8 +291,12 @@ public class Constants
         return ficdhaName;
     }
 
+    /**
+     * getDimension already gives pixels for the device's density, so with COMPLEX_UNIT_PX
+     * applyDimension returns the value unchanged and this only truncates it to int.
+     */
     public static int getPixelFromDimenResources(Context mContext, int resource) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, mContext.getResources().getDimension(resource),
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(resource),
                 mContext.getResources().getDisplayMetrics());
     }
 

@@ -17,7 +17,9 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.Stack;
 
 /**
@@ -28,8 +30,8 @@ public class ImageManager {
 
     private static final int DEFAULT_IMAGE_ID =
             R.drawable.eurobet_home_section_image_default;
-    /** Lista contenente tutte le immagini che sono state già scaricate */
-    private HashMap<String, Bitmap> imageMap = new HashMap<String, Bitmap>();
+    /** Lista contenente tutte le immagini che sono state già scaricate (loader e UI thread) */
+    private Map<String, Bitmap> imageMap = Collections.synchronizedMap(new HashMap<String, Bitmap>());
 
     /**
      * Backed by a Stack, so the most recently requested image is loaded first.
@@ -93,6 +95,10 @@ public class ImageManager {
                         ImageRef imageToLoad;
 
                         synchronized (imageQueue.imageRefs) {
+                            // Clean may have emptied the stack since the unlocked size check.
+                            if (imageQueue.imageRefs.empty()) {
+                                continue;
+                            }
                             imageToLoad = imageQueue.imageRefs.pop();
                         }
                         Bitmap bmp;
@@ -123,8 +129,7 @@ public class ImageManager {
 
                         // If the retrieved image corresponds to the
                         // view's currently assigned URL
-                        if (tag != null && tag.equals(imageToLoad.url)
-                                && !imageToLoad.hasDefaultImage) {
+                        if (tag != null && tag.equals(imageToLoad.url)) {
                             BitmapDisplayer bmpDisplayer =
                                     new BitmapDisplayer(bmp, imageToLoad.imageView,
                                             imageToLoad.progressBar);
@@ -355,7 +360,11 @@ public class ImageManager {
         // If decodeStream returns null, writeFile fails and only logs the error, and null is
         // returned.
         InputStream is = HttpInstrumentation.openConnection(connection).getInputStream();
-        b = BitmapFactory.decodeStream(is);
+        try {
+            b = BitmapFactory.decodeStream(is);
+        } finally {
+            is.close();
+        }
 
         writeFile(b, f);
 

@@ -349,10 +349,11 @@ public class Util {
     }
 
     /**
-     * Scales to hundredths and truncates toward zero instead of rounding, so 1.5 gives 150.
+     * Scales to hundredths and rounds to the nearest cent, so 1.5 gives 150 and 2.3, whose
+     * product with 100 is 229.99999999999997 in binary floating point, gives 230.
      */
     public static boolean isAmountOk(double amount) {
         amount = (100 * amount);
-        return isAmountOk((int) amount);
+        return isAmountOk((int) Math.round(amount));
     }
 }

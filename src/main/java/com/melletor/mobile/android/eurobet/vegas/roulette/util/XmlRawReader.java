@@ -36,7 +36,11 @@ public class XmlRawReader {
         try {
             db = dbf.newDocumentBuilder();
             InputStream iStream = res.openRawResource(R.raw.payouts);
-            doc = db.parse(iStream);
+            try {
+                doc = db.parse(iStream);
+            } finally {
+                iStream.close();
+            }
         } catch (ParserConfigurationException e) {
             Util.logError("", "XML parse error: ", e);
         } catch (SAXException e) {

@@ -70,8 +70,9 @@ public class CasellaTavolo {
     public CasellaTavolo(Context mContext, int offsetX, int offsetY,
                          int idDimenResources, int sottodividiWidth) {
         // The width is the standard cell width divided as an integer, so 100/3 gives 33. A
-        // sottodividiWidth of 0 throws ArithmeticException.
-        this(Constants.getPixelFromDimenValue(mContext, idDimenResources),
+        // sottodividiWidth of 0 throws ArithmeticException. The height comes in pixels (the
+        // callers read it with getPixelFromDimenResources), so no density is applied to it.
+        this(Constants.getDimenFromPixelValue(mContext, idDimenResources),
                 Constants.getPixelFromDimenResources(mContext,
                         R.dimen.Tavolo_Rect_Width) / sottodividiWidth,
                 offsetX, offsetY);

@@ -12,6 +12,8 @@ import com.melletor.mobile.android.eurobet.vegas.roulette.R;
 import com.melletor.mobile.android.eurobet.vegas.roulette.manager.DrawerManagerRoulette;
 import com.melletor.mobile.android.eurobet.vegas.roulette.util.Constants;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -79,7 +81,12 @@ public class Fiche {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPurgeable = true; // Tell to gc that whether it needs free
             // memory, the Bitmap can be cleared
-            final Bitmap tmpMap = BitmapFactory.decodeStream(GamesAppStartupManager.getMvcFactory().getActivity().getResources().openRawResource(resourceId), null, options);
+            Bitmap tmpMap = null;
+            try (InputStream is = GamesAppStartupManager.getMvcFactory().getActivity().getResources().openRawResource(resourceId)) {
+                tmpMap = BitmapFactory.decodeStream(is, null, options);
+            } catch (IOException e) {
+                // only closing the resource stream failed; the bitmap is decoded
+            }
             // Scaled to dimen x dimen so that sRectangle (0,0,dimen,dimen) maps onto the entire
             // image.
             this.img = Bitmap.createScaledBitmap(tmpMap, dimen, dimen, true);

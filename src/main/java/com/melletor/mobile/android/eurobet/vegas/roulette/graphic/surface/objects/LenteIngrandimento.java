@@ -8,6 +8,9 @@ import android.graphics.Rect;
 
 import com.melletor.mobile.android.eurobet.vegas.roulette.R;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Magnifier frame, 90x90. Setters take a center and store the top-left corner.
  */
@@ -64,7 +67,11 @@ public class LenteIngrandimento {
 		if (tmpMap == null) {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inPurgeable = true; 
-			tmpMap = BitmapFactory.decodeStream(mContext.getResources().openRawResource(R.drawable.lente_quadrata), null, options);
+			try (InputStream is = mContext.getResources().openRawResource(R.drawable.lente_quadrata)) {
+				tmpMap = BitmapFactory.decodeStream(is, null, options);
+			} catch (IOException e) {
+				// only closing the resource stream failed; the bitmap is decoded
+			}
 		}
 		
 		return tmpMap;

@@ -11,6 +11,9 @@ import com.melletor.mobile.android.eurobet.games.app.GamesAppStartupManager;
 import com.melletor.mobile.android.eurobet.vegas.roulette.R;
 import com.melletor.mobile.android.eurobet.vegas.roulette.util.Constants;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Table image. Initialize() shows the whole table; initialize(x, y, zoom) turns this object into
  * the content of the lens, a 90 px window cut from the table scaled by 1.4.
@@ -78,7 +81,11 @@ public class Tavolo {
 
     BitmapFactory.Options options = new BitmapFactory.Options();
     options.inPurgeable = true;
-    this.tmpImg = BitmapFactory.decodeStream(context.getResources().openRawResource(tavoloId), null, options);
+    try (InputStream is = context.getResources().openRawResource(tavoloId)) {
+      this.tmpImg = BitmapFactory.decodeStream(is, null, options);
+    } catch (IOException e) {
+      // only closing the resource stream failed; the bitmap is decoded
+    }
     tavoloZoomato = createScaledBitmapTable(tmpImg, 1.4f);
 
   }

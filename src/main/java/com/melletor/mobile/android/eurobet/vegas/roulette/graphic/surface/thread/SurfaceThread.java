@@ -66,7 +66,7 @@ public class SurfaceThread extends Thread {
 	 * @param handler
 	 */
 	public SurfaceThread(View activity, SurfaceHolder surfaceHolder, Context context, Handler handler) {
-        this.scalingFactorForTable =  Constants.getScaleForTable(mContext );
+        this.scalingFactorForTable =  Constants.getScaleForTable(context);
         this.surfaceHolder = surfaceHolder;
         mContext = context;
 		mTavolo = new Tavolo(context);
@@ -119,11 +119,12 @@ public class SurfaceThread extends Thread {
 				wait();
 				Thread.sleep(100);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				// releaseResources interrupts the thread when the table is destroyed.
+				return false;
 			}
 		}
-		// This always returns true, so the draw loop in run never ends by itself.
-		return true;
+		// The draw loop in run ends once releaseResources has interrupted the thread.
+		return !isInterrupted();
 	}
 
 	public void run() {
@@ -178,6 +179,8 @@ public class SurfaceThread extends Thread {
 		
 		// The same layers are drawn again, clipped to the zoom square and enlarged by 1.4 around
 		// its centre. When there is no zoom square, they are redrawn at the normal table scale.
+		// The touch thread may clear the field meanwhile, so it is read once.
+		final Rect rectForZoom = this.rectForZoom;
 		if(rectForZoom != null){
 			canvas.clipRect(rectForZoom);
 			//si deve suddividere l'effetto zoom in due parti
@@ -236,6 +239,7 @@ public class SurfaceThread extends Thread {
 	 * @param canvas
 	 */
 	public void drawLente(Canvas canvas) {
+		final LenteIngrandimento mLente = this.mLente;
 		if(mLente != null){
 			mLente.draw(canvas);
 		}
@@ -246,6 +250,7 @@ public class SurfaceThread extends Thread {
 	 * @param canvas
 	 */
 	public void drawTempFiches(Canvas canvas) {
+		final Fiche ficheTemp = this.ficheTemp;
 		if(ficheTemp != null){
 			ficheTemp.draw(canvas);
 		}
@@ -270,10 +275,10 @@ public class SurfaceThread extends Thread {
 				if(fichesType != -1){
 					Fiche fiche = new Fiche(mContext);
 					fiche.initialize(fichesType);
-					fiche.setXPos((int)abs_x_Pos);
+					fiche.setCenterXPos((int)abs_x_Pos);
 					// The dropped fiche, the lens and the zoom square all sit 90 table units above
-					// the touch point, so they stay aligned with each other.
-					fiche.setYPos((int) abs_y_Pos - 90);
+					// the touch point, centred as during the drag, so they stay aligned.
+					fiche.setCenterYPos((int) abs_y_Pos - 90);
 					// This uses the cells found by the latest ACTION_MOVE. It does not recompute
 					// them at the release point.
 					aggiungiPuntata(fiche);					
@@ -509,7 +514,7 @@ public class SurfaceThread extends Thread {
 	}
 
 	public void resizeTable(float scale) {
-		getCanvas().scale(scale, scale);
+		setScalingFactorForTable(scale);
 	}
 
 	public Tavolo getTavolo() {
@@ -545,8 +550,8 @@ public class SurfaceThread extends Thread {
 	public void releaseResources() {
 		ModelGameRoulette model = (ModelGameRoulette)GamesAppStartupManager.getMvcFactory().getModelInstance();
 		
-		// After recycle, drawSfondo can no longer draw the bitmap. The draw loop must not reach
-		// another frame after this.
+		// After recycle, drawSfondo can no longer draw the bitmap: the interrupt ends the draw loop.
+		interrupt();
 		this.imgTavoloView.recycle();
 		
 		rectForBackGround = null;

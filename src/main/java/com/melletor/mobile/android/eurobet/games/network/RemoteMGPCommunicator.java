@@ -309,9 +309,9 @@ public class RemoteMGPCommunicator {
                         String seed = null;
                         Map<String, List<String>> headers = request.headers();
                         List<String> tokenList = headers.get("Token");
-                        if (tokenList.size() != 0) token = tokenList.get(0);
+                        if (tokenList != null && tokenList.size() != 0) token = tokenList.get(0);
                         List<String> seedList = headers.get("Seed");
-                        if (seedList.size() != 0) seed = seedList.get(0);
+                        if (seedList != null && seedList.size() != 0) seed = seedList.get(0);
                         Log.d("LoginRequestToTheServer", "token received: " + (token != null));
                         Log.d("LoginRequestToTheServer", "seed received: " + (seed != null));
                         Balance balance = responseLogin.getBalance();

@@ -69,7 +69,7 @@ public class KeyChain {
 		localContent = sp.getString(SSO_DATA, null);
 		
 		Gson g = new Gson();			
-		SSOData repo = g.fromJson(localContent, SSOData.class);
+		SSOData repo = localContent != null ? g.fromJson(localContent, SSOData.class) : new SSOData();
 		repo.setLastLoggedUsername(user);
 		localContent = g.toJson(repo);
 		updatePreferences(sp, localContent);

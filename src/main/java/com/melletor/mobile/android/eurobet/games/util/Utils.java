@@ -242,8 +242,8 @@ public class Utils {
 	}
 	
 	public static boolean isAmountOk(double amount) {
-        // The cast truncates, so any fraction of a cent is dropped. Example: 1.5 becomes 150.
-        int amountInCents = (int)(amount*100);
+        // Rounded to the nearest cent, so 2.3 (229.999... cents as a double) becomes 230.
+        int amountInCents = (int) Math.round(amount*100);
         return isAmountOk(amountInCents);
     }
 	
@@ -251,7 +251,7 @@ public class Utils {
 	 * Applies no minimum: only the model maximum and the 10-cent step are checked.
 	 */
 	public static boolean isCassaAmountOk(double amount) {
-        int amountInCents = (int)(amount*100);
+        int amountInCents = (int) Math.round(amount*100);
         if (amountInCents > GamesAppStartupManager.getMvcFactory().getModelInstance().getMaxImportoTrasferibile()) {
         	return false;
         }
@@ -263,9 +263,9 @@ public class Utils {
 	
 	public static int getAmountInCents(String value) {
 		// Accepts ',' or '.' as the separator. Example: "2,50" gives 250. Non-numeric text throws
-		// NumberFormatException.
+		// NumberFormatException. Rounded to the nearest cent, as "2,10" is 209.99... as a float.
 		Float f = Float.valueOf(value.replace(",", "."));
-		return (int)(f * 100);
+		return Math.round(f * 100);
 	}
 	
 	/**
@@ -326,7 +326,8 @@ public class Utils {
 				inputDecimal = "00";
 			}
 			stringToFormat = inputInteri+"."+inputDecimal;
-			if(pattern.matcher(stringToFormat).matches()){
+			// a second separator ("1.2.3", "1.2.") makes the text no stake
+			if(normalized.split("\\.", -1).length <= 2 && pattern.matcher(stringToFormat).matches()){
 				Logger.logDebug("Utild.isValidStake() stringa parsabile--->"+stringToFormat);
 				result = true;
 			}

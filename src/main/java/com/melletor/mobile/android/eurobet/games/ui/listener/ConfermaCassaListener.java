@@ -109,7 +109,8 @@ public class ConfermaCassaListener implements View.OnClickListener, View.OnKeyLi
 			valoreutente = inputInteri+"."+inputDecimal; 
 			Matcher matcher = pat.matcher(valoreutente);
 						
-			if (matcher.matches()) {
+			// a second separator ("1,2,3", "1.2,") makes the text no amount
+			if (matcher.matches() && value.split("[.,]", -1).length <= 2) {
 				  Logger.logDebug(this.getClass().getName(),"stringa parsabile--->"+ valoreutente);
 				  cassa.updateBar(valoreutente);
 				  res = true;

@@ -81,18 +81,30 @@ public abstract class SoundManager {
     }
 
     /**
-     * Esegue un suono in loop (continuo) finche' non viene fermato esplicitamente
+     * Esegue un suono in loop (continuo) finche' non viene fermato esplicitamente con stopSound
      * 
      * @param index
+     * @return lo stream da passare a stopSound (0, nessuno, con i suoni disabilitati)
      */
-    public void playLoopedSound(int index) {
+    public int playLoopedSound(int index) {
+        int streamId = 0;
         if (enabled) {
             float streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             float maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             float volume = streamVolume / maxVolume;
             // A loop count of -1 repeats until stopped.
-            soundPool.play(soundPoolMap.get(index), volume, volume, 1, -1, 1.0F);
+            streamId = soundPool.play(soundPoolMap.get(index), volume, volume, 1, -1, 1.0F);
         }
+        return streamId;
+    }
+
+    /**
+     * Ferma un suono avviato da playLoopedSound.
+     * 
+     * @param streamId lo stream restituito da playLoopedSound
+     */
+    public void stopSound(int streamId) {
+        soundPool.stop(streamId);
     }
 
 }

@@ -125,10 +125,12 @@ public class InactivityManager
 
                     Logger.logDebug("inactivity Mancano alla chiusura: " + remainingMinutes);
 
-                    // Set the session status
-
-                    GamesAppStartupManager.getMvcFactory().getModelInstance().setInactivityStatus(ModelGame.INACTIVITY_STATUS_SHOW_MESSAGE);
-                    sendInactivityStatusMsg();
+                    // Set the session status: the warning comes only when the session would end
+                    // before the next check
+                    if (remainingMinutes < SCHEDULER_DELAY_IN_SECONDS / 60) {
+                        GamesAppStartupManager.getMvcFactory().getModelInstance().setInactivityStatus(ModelGame.INACTIVITY_STATUS_SHOW_MESSAGE);
+                        sendInactivityStatusMsg();
+                    }
                     Logger.logDebug("inactivity Sono passati: " + (nowDate.getTime() - sessionStartTime.getTime())/(1000*60) + " minuti") ;
                 }
             }

@@ -22,7 +22,7 @@ public abstract class ModelGame
      */
     public static final int INACTIVITY_STATUS_WAITING = 0;
     /**
-     * InactivityManager sets this on every five-minute check that does not close the session.
+     * InactivityManager sets this on a five-minute check that finds less than five minutes left.
      */
     public static final int INACTIVITY_STATUS_SHOW_MESSAGE = 1;
     /**

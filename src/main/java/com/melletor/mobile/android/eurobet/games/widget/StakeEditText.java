@@ -36,13 +36,14 @@ public class StakeEditText extends EditText {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 String result = null;
-                if(source.length() != 0) {
-                    char c = source.charAt(end-1);
+                // Every character put in (a paste or a completion brings several) is checked.
+                for(int i = start; i < end && result == null; i++) {
+                    char c = source.charAt(i);
                     if(!isValidChar(c)) {
                         // Only digits and a comma are accepted, the comma being the decimal
                         // separator.
                         result = "";
-                    } else if(c == ',' && containsComma(dest))
+                    } else if(c == ',' && (containsComma(dest) || containsComma(source.subSequence(start, i))))
                         result = "";
                 }
                 return result;

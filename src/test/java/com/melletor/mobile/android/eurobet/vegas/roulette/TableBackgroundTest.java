@@ -68,19 +68,36 @@ public class TableBackgroundTest {
         assertEquals(HomeActivityRoulette.class.getName(), home.getComponent().getClassName());
     }
 
-    @Test
-    public void twentyMinutesWithoutATouchCloseTheSessionSilently() throws Exception {
-        Activity table = reachTable("mario", "mario123", "20", 0).get();
-        assertEquals("8000", app.balance("mario"));
-
-        // the last touch was 21 minutes ago; the five-minute check runs now instead of in five minutes
-        model().setStartDate(new Date(System.currentTimeMillis() - 21 * 60 * 1000));
+    /** The five-minute inactivity check runs now (instead of in five minutes), the last touch that long ago. */
+    private static void checkInactivityMinutesAfterTheLastTouch(int minutes) throws InterruptedException {
+        model().setStartDate(new Date(System.currentTimeMillis() - minutes * 60 * 1000));
         ScheduledThreadPoolExecutor scheduler = (ScheduledThreadPoolExecutor) SchedulerManager.getSchedulerService();
         Runnable check = scheduler.getQueue().stream().filter(r -> !((Future<?>) r).isCancelled())
                 .reduce((first, second) -> second).get();
         Thread checker = new Thread(check);
         checker.start();
         checker.join();
+    }
+
+    @Test
+    public void theInactivityWarningComesOnlyWhenTheSessionEndsBeforeTheNextCheck() throws Exception {
+        reachTable("mario", "mario123", "20", 0);
+
+        checkInactivityMinutesAfterTheLastTouch(5);
+        assertEquals(ModelGame.INACTIVITY_STATUS_WAITING, model().getInactivityStatus());
+
+        checkInactivityMinutesAfterTheLastTouch(16);
+        assertEquals(ModelGame.INACTIVITY_STATUS_SHOW_MESSAGE, model().getInactivityStatus());
+        waitUntil(() -> latestDialogMessage() != null && latestDialogMessage().endsWith(" 4 minuti"));
+    }
+
+    @Test
+    public void twentyMinutesWithoutATouchCloseTheSessionSilently() throws Exception {
+        Activity table = reachTable("mario", "mario123", "20", 0).get();
+        assertEquals("8000", app.balance("mario"));
+
+        // the last touch was 21 minutes ago
+        checkInactivityMinutesAfterTheLastTouch(21);
 
         assertEquals(ModelGame.INACTIVITY_STATUS_CLOSING, model().getInactivityStatus());
         waitUntil(() -> "La finestra corrente verra' chiusa per inattivita'".equals(latestDialogMessage()));

@@ -112,26 +112,24 @@ public class TicketsListAdapter extends BaseAdapter {
 		holder.ticketStackIn.setSelected(true);
 		holder.ticketStackOut.setSelected(true);
 		
-		// The bonus label is made visible only when isBonus() returns 2.
-		if(item.isBonus()==2)
-			holder.bonus.setVisibility(View.VISIBLE);
+		// The bonus label is visible only when isBonus() returns 2, and hidden again on a recycled row.
+		holder.bonus.setVisibility(item.isBonus()==2 ? View.VISIBLE : View.GONE);
 	}
 	
 	/**
-	 * Each check overwrites the previous result, so the last matching one wins. For example, in
-	 * 500 and out 0 gives red, in 500 and out 500 gives yellow, and in 500 and out 800 gives
-	 * green.
+	 * A negative amount out gives grey; otherwise, for example, in 500 and out 0 gives red, in 500
+	 * and out 500 gives yellow, and in 500 and out 800 gives green.
 	 */
 	private Drawable getImageState(int importoIn, int importoOut){
 	    int resource = 0;
 	    
         if (importoOut < 0)
             resource = R.drawable.esito_grigio;
-        if (importoOut == importoIn)
+        else if (importoOut == importoIn)
             resource = R.drawable.esito_giallo;
-        if (importoOut > importoIn)
+        else if (importoOut > importoIn)
             resource = R.drawable.esito_verde;
-        if (importoOut < importoIn)
+        else if (importoOut < importoIn)
             resource = R.drawable.esito_rosso;
         
         return context.getResources().getDrawable(resource);

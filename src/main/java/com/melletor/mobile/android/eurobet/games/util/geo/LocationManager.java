@@ -1,6 +1,7 @@
 package com.melletor.mobile.android.eurobet.games.util.geo;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.IntentSender;
 import android.location.Location;
@@ -103,9 +104,11 @@ public class LocationManager implements GoogleApiClient.ConnectionCallbacks, Goo
 
 
     public void stopReceiving() {
-        // Calling this before connecting or after disconnecting does nothing.
+        // Calling this before connecting or after disconnecting does nothing. While still
+        // connecting no updates were asked yet, so there are none to remove.
         if (mLocationClient.isConnected() || mLocationClient.isConnecting()) {
-            LocationServices.FusedLocationApi.removeLocationUpdates(mLocationClient, this);
+            if (mLocationClient.isConnected())
+                LocationServices.FusedLocationApi.removeLocationUpdates(mLocationClient, this);
             mLocationClient.disconnect();
         }
     }
@@ -204,14 +207,16 @@ public class LocationManager implements GoogleApiClient.ConnectionCallbacks, Goo
     private void showErrorDialog(int errorCode) {
 
         String errorString = GooglePlayServicesUtil.getErrorString(errorCode);
-        // Only codes with an error string get a dialog.
+        // getErrorString names every code, unknown ones too, so this never returns.
         if (errorString == null) {
             return;
         }
         if (mActivity.get() != null) {
 
-            // Get the error dialog from Google Play services and show it
-            GooglePlayServicesUtil.getErrorDialog(errorCode, mActivity.get(), 200).show();
+            // Get the error dialog from Google Play services and show it (it may be null)
+            Dialog errorDialog = GooglePlayServicesUtil.getErrorDialog(errorCode, mActivity.get(), 200);
+            if (errorDialog != null)
+                errorDialog.show();
         }
 
     }

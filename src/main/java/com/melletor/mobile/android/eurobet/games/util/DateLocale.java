@@ -24,8 +24,9 @@ public class DateLocale {
 
 	/**
 	 * Prende l'input di data e lo ritorna,senza fuso orario associato
+	 * (synchronized: il formatter e' condiviso e il suo fuso orario cambia durante la chiamata)
 	 */
-	public static Date getDateNoTimeZone(Date dateInput){
+	public static synchronized Date getDateNoTimeZone(Date dateInput){
 		Date noTimeZoneTime = null;
     	try{
     		//prima metto il formatter all'ora di greenwich

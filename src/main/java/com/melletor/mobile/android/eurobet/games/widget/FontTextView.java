@@ -53,8 +53,8 @@ public class FontTextView extends TextView {
         // A null fontName, when the attribute is not set, leaves the default typeface.
         fontName = a.getString(R.styleable.CustomTextView_fontName);
         Log.d(getClass().getName(), "FontName: "+fontName);
+        a.recycle();
         if(fontName != null) {
-            a.recycle();
             init();
         }
     }

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
 import android.widget.ImageButton;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -47,6 +48,11 @@ public class StackButton extends ImageButton {
             BitmapFactory.Options options = new BitmapFactory.Options();
             InputStream is = getResources().openRawResource(ficheSingolaId);
             Bitmap tmpBitmap = BitmapFactory.decodeStream(is, null, options);
+            try {
+                is.close();
+            } catch (IOException e) {
+                // the bitmap is already decoded
+            }
             // The bitmap is square at 0.6 of the button width, e.g. 100 px wide gives 60x60. Its
             // size is fixed at the first call, so the view must already be laid out with a
             // non-zero width.

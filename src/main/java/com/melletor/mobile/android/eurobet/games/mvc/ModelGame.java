@@ -215,9 +215,8 @@ public abstract class ModelGame
 		Date nowDate = new Date();
 		
 		// Adding 1 rounds a partial minute up. With 7 min 30 s left the result is 7 + 1 = 8.
-		// Division truncates toward zero, so 30 s past expiry still gives 0 + 1 = 1. A null start
-		// date throws.
-		return (InactivityManager.PERIODO_SESSIONE_MILLISEC - (nowDate.getTime() - sessionStartTime.getTime()))/(1000*60)+1;
+		// Division floors, so 30 s past expiry gives -1 + 1 = 0. A null start date throws.
+		return Math.floorDiv(InactivityManager.PERIODO_SESSIONE_MILLISEC - (nowDate.getTime() - sessionStartTime.getTime()), 1000L*60)+1;
 	}
 	
 	public PlatformGameStatus getPlatformGameStatus()

@@ -256,12 +256,19 @@ public class TableSpinTest {
         assertSame(drawer.getCasellaFromTavoloValue(3), drawer.getFirstRow().get(0));
     }
 
+    /** At the zoom of the settings (140) the table is drawn larger, and a tap on the red box drawn there bets on red. */
     @Test
     public void theTableIsDrawnAtTheZoomOfTheSettings() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("Zoom_Tavolo", "140").commit();
-        reachTable("mario", "mario123", "20", 3);
+        Activity a = reachTable("mario", "mario123", "20", 3).get();
         assertEquals(1.4f, drawer().getSurface().getThread().getScalingFactorForTable(), 0f);
+        tableDrawn();
+        View column = a.findViewById(R.id.bt_colonna_fiches_fourth);
+        touch(column, MotionEvent.ACTION_DOWN, 5, 5);
+        touch(column, MotionEvent.ACTION_UP, 5, 5);
+        touch(a.findViewById(R.id.sw_tavolo_griglia), MotionEvent.ACTION_DOWN, RED[0] * 14 / 10, RED[1] * 14 / 10);
+        assertEquals(100, model().getPuntataInCentsPerEsitoId(Constants.CASELLA_ALL_RED));
     }
 
     /** At hdpi (1.5 pixels a dp) a number box of 40 by 50 dp is 60 by 75 pixels, a terzina 60 high. */

@@ -308,9 +308,11 @@ public class GameManagerRoulette extends GameManager implements View.OnClickList
 		} else {
 			// costruisco la singola fichic e la passo al model che aggiungerà una nuova puntata  
 			Fiche fiche = new Fiche(drawer.getActivity());
-			// Raw coordinates are relative to the screen, not to the surface view.
-			fiche.setCenterXPos((int)motionEvent.getRawX());
-			fiche.setCenterYPos((int)motionEvent.getRawY());
+			// Raw coordinates are relative to the screen, not to the surface view. As for a drag,
+			// they are divided by the table scale to match the scaled drawing.
+			float scale = drawer.getSurface().getThread().getScalingFactorForTable();
+			fiche.setCenterXPos((int)(motionEvent.getRawX() / scale));
+			fiche.setCenterYPos((int)(motionEvent.getRawY() / scale));
 			// aggiungo la puntata 
 			model.aggiungiPuntata(fiche);
 			// azzero l'animazione di zoom

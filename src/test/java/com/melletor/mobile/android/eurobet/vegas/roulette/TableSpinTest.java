@@ -73,8 +73,11 @@ public class TableSpinTest {
      * so the thread never starts): until then the table has no area and a chip cannot land.
      */
     private static void tableDrawn() {
-        DrawerManagerRoulette drawer = (DrawerManagerRoulette) GamesAppStartupManager.getMvcFactory().getDrawerInstance();
-        drawer.getSurface().getThread().drawTavolo(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        drawer().getSurface().getThread().drawTavolo(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+    }
+
+    private static DrawerManagerRoulette drawer() {
+        return (DrawerManagerRoulette) GamesAppStartupManager.getMvcFactory().getDrawerInstance();
     }
 
     private static void touch(View v, int action, int x, int y) {
@@ -88,13 +91,18 @@ public class TableSpinTest {
      */
     private static Activity tableWithOneChipOnRed() {
         Activity a = reachTable("mario", "mario123", "20", 3).get();
+        oneChipOnRed(a, 100);
+        return a;
+    }
+
+    /** Once the table is drawn, the lowest chip column, then the red box as drawn at this zoom (percent). */
+    private static void oneChipOnRed(Activity a, int zoom) {
         tableDrawn();
         View column = a.findViewById(R.id.bt_colonna_fiches_fourth);
         touch(column, MotionEvent.ACTION_DOWN, 5, 5);
         touch(column, MotionEvent.ACTION_UP, 5, 5);
         // while a column is selected the table does not consume the touch, so only the press reaches it
-        touch(a.findViewById(R.id.sw_tavolo_griglia), MotionEvent.ACTION_DOWN, RED[0], RED[1]);
-        return a;
+        touch(a.findViewById(R.id.sw_tavolo_griglia), MotionEvent.ACTION_DOWN, RED[0] * zoom / 100, RED[1] * zoom / 100);
     }
 
     /**
@@ -203,10 +211,6 @@ public class TableSpinTest {
         assertEquals(ModelGameRoulette.StatusGame.INIT, model().getGameStatus());
     }
 
-    private static DrawerManagerRoulette drawer() {
-        return (DrawerManagerRoulette) GamesAppStartupManager.getMvcFactory().getDrawerInstance();
-    }
-
     @Test
     public void theRefundResetLeavesNoStakeOnTheOutcomes() {
         tableWithOneChipOnRed();
@@ -263,11 +267,7 @@ public class TableSpinTest {
                 .putString("Zoom_Tavolo", "140").commit();
         Activity a = reachTable("mario", "mario123", "20", 3).get();
         assertEquals(1.4f, drawer().getSurface().getThread().getScalingFactorForTable(), 0f);
-        tableDrawn();
-        View column = a.findViewById(R.id.bt_colonna_fiches_fourth);
-        touch(column, MotionEvent.ACTION_DOWN, 5, 5);
-        touch(column, MotionEvent.ACTION_UP, 5, 5);
-        touch(a.findViewById(R.id.sw_tavolo_griglia), MotionEvent.ACTION_DOWN, RED[0] * 14 / 10, RED[1] * 14 / 10);
+        oneChipOnRed(a, 140);
         assertEquals(100, model().getPuntataInCentsPerEsitoId(Constants.CASELLA_ALL_RED));
     }
 

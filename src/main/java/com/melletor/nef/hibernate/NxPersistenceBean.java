@@ -50,8 +50,7 @@ public abstract class NxPersistenceBean {
     		
 			// This returns null when no row matches. It throws a HibernateException when more than
 			// one row matches, and that is reported as ERR_ON_GET_OBJECT.
-			Object obj = crit.uniqueResult();
-			return obj;
+			return crit.uniqueResult();
 		} catch (HibernateException ex) {
 			logWriter.error(ex.getMessage(), ex);
 			throw new NxHibernateException(ex.getMessage(), NxHibernateException.ERR_ON_GET_OBJECT, ex);
@@ -125,8 +124,7 @@ public abstract class NxPersistenceBean {
 				crit.addOrder(order);
 
 			// This returns an empty list, not null, when nothing matches.
-			List objectList = crit.list();
-			return objectList;
+			return crit.list();
 		} catch (HibernateException ex) {
 			logWriter.error(ex.getMessage(), ex);
 			throw new NxHibernateException(ex.getMessage(), NxHibernateException.ERR_ON_GET_OBJECTS, ex);
@@ -159,8 +157,7 @@ public abstract class NxPersistenceBean {
 			
 			// The cast expects the projection to yield an Integer. Any other type fails with a
 			// ClassCastException, which the catch below does not handle.
-			int count = (Integer) crit.uniqueResult();
-			return count;
+			return (Integer) crit.uniqueResult();
 		} catch (HibernateException ex) {
 			logWriter.error(ex.getMessage(), ex);
 			throw new NxHibernateException(ex.getMessage(), NxHibernateException.ERR_ON_COUNT_OBJECTS, ex);

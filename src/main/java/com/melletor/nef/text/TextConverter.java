@@ -42,8 +42,7 @@ public class TextConverter {
 			// Removes the marks, but also any non-ASCII character that has no ASCII base, which
 			// simply disappears.
 			String tmp = normalized.replaceAll("[^\\p{ASCII}]", "");
-			String desc = Normalizer.normalize(tmp, Normalizer.COMPOSE, 0);
-	        return desc;
+	        return Normalizer.normalize(tmp, Normalizer.COMPOSE, 0);
 		}
 	}
 

@@ -153,7 +153,7 @@ public class NumberConverter {
 	 */
 	public double getAsDecimal(long euroCents) {
 		// For example, 620 cents gives 6.2.
-		return (double)euroCents/(double)100;
+		return (double)euroCents/100;
 	}
 	
 	/**

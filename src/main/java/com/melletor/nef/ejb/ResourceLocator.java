@@ -134,11 +134,11 @@ public abstract class ResourceLocator {
 			// needs a public no-argument create.
 			Method method = home.getClass().getMethod("create", (Class[])null);
 			logWriter.debug("[retrieveRemoteEJB()] - Invoking method...");
-			EJBLocalObject ejbLocalHome = (EJBLocalObject) method.invoke(home, (Object[])null);
+			EJBLocalObject created = (EJBLocalObject) method.invoke(home, (Object[])null);
 			logWriter.debug("[retrieveRemoteEJB()] - Narrowing ejb...");
 			// The narrowed result is cast to EJBLocalObject, so homeNarrowingClass must be the
 			// bean's component interface, not its home.
-			ejbLocal = (EJBLocalObject) PortableRemoteObject.narrow(ejbLocalHome, homeNarrowingClass);
+			ejbLocal = (EJBLocalObject) PortableRemoteObject.narrow(created, homeNarrowingClass);
 		} catch (Throwable ex) {
 			String msg = "Errore nel recuperare il componente locale con jndiName " + jndiName;
 			logWriter.error(msg, ex);
@@ -234,9 +234,9 @@ public abstract class ResourceLocator {
 			// homeNarrowingClass must be the remote component interface.
 			Method method = home.getClass().getMethod("create", (Class[])null);
 			logWriter.debug("[retrieveRemoteEJB()] - Invoking method...");
-			EJBObject remoteHome = (EJBObject) method.invoke(home, (Object[])null);
+			EJBObject created = (EJBObject) method.invoke(home, (Object[])null);
 			logWriter.debug("[retrieveRemoteEJB()] - Narrowing ejb...");
-			ejb = (EJBObject) PortableRemoteObject.narrow(remoteHome, homeNarrowingClass);
+			ejb = (EJBObject) PortableRemoteObject.narrow(created, homeNarrowingClass);
 		} catch (Throwable ex) {
 			String msg = "Errore nel recuperare il componente locale con jndiName " + jndiName;
 			logWriter.error(msg, ex);

@@ -170,12 +170,12 @@ public class NumberConverter {
 	/**
 	 * Prende in ingresso un importo in euro restituisce il valore decimale della stringa.
 	 * 
-	 * @param euroCents euro.
+	 * @param euro euro.
 	 * @return stringa il valore di euro formattato in Decimale.
 	 */
-	public String formatAsDecimal(double euroCents) {
-		// The argument holds euros, not cents, despite its name. It is rounded to cents first, so
+	public String formatAsDecimal(double euro) {
+		// The argument holds euros, not cents. It is rounded to cents first, so
 		// 6.208 gives 621 and then "6.21".
-		return formatAsDecimal(getAsWhole(euroCents));
+		return formatAsDecimal(getAsWhole(euro));
 	}
 }

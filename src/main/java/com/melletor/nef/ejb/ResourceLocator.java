@@ -34,10 +34,10 @@ public abstract class ResourceLocator {
 	}
 
 	private String getPrintedProperties(Properties properties) {
-		String s;
+		String printed;
 		
 		if (properties == null) {
-			s = "";
+			printed = "";
 		} else {
 			StringBuilder buf=new StringBuilder();
 			
@@ -46,10 +46,10 @@ public abstract class ResourceLocator {
 				buf.append("\t").append(key).append(' ').append(properties.getProperty((String)key)).append('\n');
 			}
 			
-			s=buf.toString();
+			printed=buf.toString();
 		}
 		
-		return s;
+		return printed;
 	}
 	
 	// Chiave della cache delle home remote: jndiName e provider URL

@@ -17,8 +17,8 @@ public abstract class ClusteredHASingletonService implements
 	protected boolean master = false;
 	protected String jndiName;
 	
-	public ClusteredHASingletonService(String value) {
-		jndiName = value;
+	public ClusteredHASingletonService(String jndiName) {
+		this.jndiName = jndiName;
 	}
 	
 	public void create() {

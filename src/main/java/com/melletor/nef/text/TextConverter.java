@@ -41,8 +41,8 @@ public class TextConverter {
 			String normalized = Normalizer.normalize(text, Normalizer.DECOMP, 0);
 			// Removes the marks, but also any non-ASCII character that has no ASCII base, which
 			// simply disappears.
-			String tmp = normalized.replaceAll("[^\\p{ASCII}]", "");
-	        return Normalizer.normalize(tmp, Normalizer.COMPOSE, 0);
+			String ascii = normalized.replaceAll("[^\\p{ASCII}]", "");
+	        return Normalizer.normalize(ascii, Normalizer.COMPOSE, 0);
 		}
 	}
 

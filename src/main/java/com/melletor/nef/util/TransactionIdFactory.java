@@ -83,9 +83,9 @@ public class TransactionIdFactory {
 		// Takes the first 16 decimal digits from successive next() results, calling next() again
 		// until 16 are collected.
 		while (sb.length() < LONG_TRANSACTION_ID_LENGTH) {
-			String temp = next();
-			for (int i = 0; i < temp.length() && sb.length() < LONG_TRANSACTION_ID_LENGTH; ++i) {
-				char c = temp.charAt(i);
+			String hash = next();
+			for (int i = 0; i < hash.length() && sb.length() < LONG_TRANSACTION_ID_LENGTH; ++i) {
+				char c = hash.charAt(i);
 				if (Character.isDigit(c)) {
 					sb.append(c);
 				}
@@ -110,13 +110,13 @@ public class TransactionIdFactory {
 	private static String getNetworkInterfacesPrivate() {
 		String networkInterfaces = DEFAULT_IP_ADDRESS;
 		try {
-			Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces();
+			Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
 			StringBuffer sb = new StringBuffer();
-			while (en.hasMoreElements()) {
-				NetworkInterface ni = en.nextElement();
-				Enumeration<InetAddress> enu = ni.getInetAddresses();
-				while (enu.hasMoreElements()) {
-					InetAddress addr = enu.nextElement();
+			while (interfaces.hasMoreElements()) {
+				NetworkInterface ni = interfaces.nextElement();
+				Enumeration<InetAddress> addresses = ni.getInetAddresses();
+				while (addresses.hasMoreElements()) {
+					InetAddress addr = addresses.nextElement();
 					if (!"".equals(sb.toString().trim())) {
 						sb.append(" :: ");	
 					}

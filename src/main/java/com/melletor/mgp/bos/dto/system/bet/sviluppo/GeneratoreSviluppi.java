@@ -2,6 +2,7 @@ package com.melletor.mgp.bos.dto.system.bet.sviluppo;
 
 import com.melletor.mgp.bos.dto.SystemTicketComplete;
 import com.melletor.mgp.bos.dto.system.bet.SystemBet;
+import com.melletor.mgp.bos.dto.system.bet.SystemBetConstants;
 import com.melletor.mgp.bos.dto.system.bet.SystemEvent;
 import com.melletor.mgp.bos.dto.system.bet.SystemEvent.SystemBetGame;
 import com.melletor.mgp.bos.dto.system.bet.SystemEvent.SystemBetGame.SystemOutcome;
@@ -165,7 +166,7 @@ public class GeneratoreSviluppi {
 		sviluppoSystemBet.addSviluppoByCardinalita(sviluppoSingolaCardinalita);
 		if(debug) {
 			int numeroMultiple = sviluppoSystemBet.getNumeroMultipleByCardinalita(system.getCardinality());
-			if (numeroMultiple > 0 && numeroMultiple <= 2000 && debug) {
+			if (numeroMultiple > 0 && numeroMultiple <= SystemBetConstants.NUM_MAX_NULTIPLE && debug) {
 				System.out.println("Card. " + system.getCardinality() + ", multiple calcolate: " + numeroMultiple + " in " + differenza + " ms");
 			}
 		}
@@ -318,7 +319,7 @@ public class GeneratoreSviluppi {
 			/*
 			 * Codice di validità dei dati connessi con lo sviluppo per una certa cardinalità (0 = valido)
 			 */
-			private int validityCode = 0;
+			private int validityCode = SystemBetConstants.ESITO_SVILUPPO_OK;
 
 			/*
 			 * Cardinalità del sistema
@@ -428,10 +429,10 @@ public class GeneratoreSviluppi {
 
 				// Errore
 				if (cardinality > systemEventList.size() || fixedEventsNumber > cardinality) {
-					this.validityCode = 2;
+					this.validityCode = SystemBetConstants.ESITO_SVILUPPO_ERRORE_NUMERO_SCOMMESSE_INSUFFICIENTE;
 				}
 
-				if (this.validityCode == 0) {
+				if (this.validityCode == SystemBetConstants.ESITO_SVILUPPO_OK) {
 					// Trova i sottoinsiemi degli eventi dinamici che formeranno
 					// una combinazione insieme a tutti i fissi
 					int dynamicEventsCount = dynamicEventList.size();
@@ -443,8 +444,8 @@ public class GeneratoreSviluppi {
 							eventGrid, quotaMinimaPerBonusCent, numeroMinimoAvvenimentiPerBonus, percentualeBonusCent, auxStatus);
 
 					// importo troppo basso
-					if(stake < 25L){
-						this.validityCode = 1;
+					if(stake < SystemBetConstants.MIN_IMPORTO_AAMS_PER_SINGOLO_SVILUPPO){
+						this.validityCode = SystemBetConstants.ESITO_SVILUPPO_ERRORE_IMPORTO_SINGOLO_SVILUPPO;
 					}
 				}
 			}
@@ -460,7 +461,7 @@ public class GeneratoreSviluppi {
 											  boolean[][] eventGrid, long quotaMinimaPerBonusCent, int numeroMinimoAvvenimentiPerBonus, int percentualeBonusCent, AuxOutcomeStatus auxStatus) {
 				// With a null grid, singoloCombinazioneList stays null and numeroSviluppi stays 0.
 				if (eventGrid == null) {
-					this.validityCode = 5;
+					this.validityCode = SystemBetConstants.ESITO_SVILUPPO_ERRORE_MASSIMO_NUMERO_MULTIPLE_SUPERATO;
 				} else {
 					numeroSviluppi = 0;
 					singoloCombinazioneList = new ArrayList<SingoloSviluppo>(numeroSviluppi);
@@ -481,7 +482,7 @@ public class GeneratoreSviluppi {
 						// clears what was developed and stops with code 5.
 						if(combinazioneList == null){
 							//sistema troppo complesso, superato il numero mass di Combinazioni
-							setValidityCode(5);
+							setValidityCode(SystemBetConstants.ESITO_SVILUPPO_ERRORE_MASSIMO_NUMERO_MULTIPLE_SUPERATO);
 							clearOnError();
 							if(debug){
 								System.out.println("ESITO_SVILUPPO_ERRORE_MASSIMO_NUMERO_MULTIPLE_SUPERATO");
@@ -493,20 +494,20 @@ public class GeneratoreSviluppi {
 							singoloSviluppoVO = new SingoloSviluppo(combinazione, importo, cardinalita, outcomeList,
 									quotaMinimaPerBonusCent, numeroMinimoAvvenimentiPerBonus, percentualeBonusCent, auxStatus);
 							// Considera solo gli sviluppi validi
-							if (singoloSviluppoVO.getStatoSviluppo().intValue() == 1) {
+							if (singoloSviluppoVO.getStatoSviluppo().intValue() == SingoloSviluppo.SVILUPPO_GIOCABILE) {
 								vincitaSingoloSviluppo = singoloSviluppoVO.getImportoVincita();
 
 								// Vincita massima ammessa superata
-								if (vincitaSingoloSviluppo > 1000000) {
-									this.validityCode = 4;
+								if (vincitaSingoloSviluppo > SystemBetConstants.MAX_IMPORTO_VINCITA_AAMS_PER_SINGOLO_SVILUPPO) {
+									this.validityCode = SystemBetConstants.ESITO_SVILUPPO_ERRORE_IMPORTO_VINCITA_SINGOLO_SVILUPPO;
 									break;
 								}
 
 								this.maxWinAmount = vincitaSingoloSviluppo;
 
 								// Vincita oltre il limite massimo
-								if (this.maxTotalWinAmount + vincitaSingoloSviluppo > 5000000) {
-									this.validityCode = 3;
+								if (this.maxTotalWinAmount + vincitaSingoloSviluppo > SystemBetConstants.MAX_IMPORTO_VINCITA_AAMS_PER_GIOCATA_SISTEMISTICA) {
+									this.validityCode = SystemBetConstants.ESITO_SVILUPPO_ERRORE_IMPORTO_VINCITA_SISTEMA;
 									break;
 								}
 								// Each valid multiple adds one full stake. For example, a stake of
@@ -523,9 +524,9 @@ public class GeneratoreSviluppi {
 								numeroSviluppi++;
 
 								//verifico se ho superato il numero multiple ammesso
-								if(numeroSviluppi > 2000){
+								if(numeroSviluppi > SystemBetConstants.NUM_MAX_NULTIPLE){
 									//sistema troppo complesso, superato il numero multiple ammesso
-									setValidityCode(5);
+									setValidityCode(SystemBetConstants.ESITO_SVILUPPO_ERRORE_MASSIMO_NUMERO_MULTIPLE_SUPERATO);
 									clearOnError();
 									if(debug){
 										System.out.println("ESITO_SVILUPPO_ERRORE_MASSIMO_NUMERO_MULTIPLE_SUPERATO");
@@ -609,7 +610,7 @@ public class GeneratoreSviluppi {
 			 * @return SE lo sviluppo è valido
 			 */
 			public boolean isValido() {
-				return this.validityCode == 0;
+				return this.validityCode == SystemBetConstants.ESITO_SVILUPPO_OK;
 			}
 
 			public int getValidityCode() {
@@ -686,7 +687,7 @@ public class GeneratoreSviluppi {
 					singoloSviluppoListString = "";
 				} else {
 					for (SingoloSviluppo singoloSviluppo : singoloCombinazioneList) {
-						if (singoloSviluppo.getStatoSviluppo().intValue() == 1) {
+						if (singoloSviluppo.getStatoSviluppo().intValue() == SingoloSviluppo.SVILUPPO_GIOCABILE) {
 							singoloSviluppoListString = singoloSviluppoListString + singoloSviluppo.toString();
 						}
 					}

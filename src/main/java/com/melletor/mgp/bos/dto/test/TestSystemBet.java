@@ -248,7 +248,7 @@ public class TestSystemBet {
         systemBetGameResult.setGameCode(gameCode);
         systemBetGameResult.setGameDescription(gameDescription);
         systemBetGameResult.setHandicapDescription(handicap);
-        systemBetGameResult.setBetGameStatus(2);
+        systemBetGameResult.setBetGameStatus(SystemBetGameResult.BET_GAME_STATUS_CLOSED);
 
         systemEventResult3.setProgramCode(programCode);
 

@@ -3,6 +3,8 @@ package com.melletor.mgp.bos.dto.system.bet.sviluppo;
 import com.melletor.mgp.bos.dto.SystemTicketComplete;
 import com.melletor.mgp.bos.dto.system.bet.SystemBet;
 import com.melletor.mgp.bos.dto.system.bet.SystemEvent;
+import com.melletor.mgp.bos.dto.system.bet.SystemEvent.SystemBetGame.SystemOutcomeResult;
+import com.melletor.mgp.bos.dto.system.bet.SystemEvent.SystemBetGameResult;
 import com.melletor.mgp.bos.dto.system.bet.account.SystemEventResult;
 
 import java.util.HashMap;
@@ -38,44 +40,44 @@ public class AuxOutcomeStatus {
 						// outcome matches, outcome differs, game status 3. Any other game status
 						// stores 0.
 						switch (gameStatus) {
-						case 1:
+						case SystemBetGameResult.BET_GAME_STATUS_OPEN:
 							if (isFixed) {
-								outcomeStatusId = 5;
+								outcomeStatusId = SystemOutcomeResult.STATUS_ID_APERTA_FISSA;
 							} else {
-								outcomeStatusId = 1;
+								outcomeStatusId = SystemOutcomeResult.STATUS_ID_APERTA;
 							}
 							break;
-						case 2:
+						case SystemBetGameResult.BET_GAME_STATUS_CLOSED:
 							if (outcomeResult != null) {
 								if (isFixed) {
 									if (outcomeResult.getOutcomeCode() == systemOutcomeResult
 											.getOutcomeCode()) {
-										outcomeStatusId = 6;
+										outcomeStatusId = SystemOutcomeResult.STATUS_ID_VINCENTE_FISSA;
 									} else {
-										outcomeStatusId = 7;
+										outcomeStatusId = SystemOutcomeResult.STATUS_ID_PERDENTE_FISSA;
 									}
 								} else {
 									if (outcomeResult.getOutcomeCode() == systemOutcomeResult
 											.getOutcomeCode()) {
-										outcomeStatusId = 2;
+										outcomeStatusId = SystemOutcomeResult.STATUS_ID_VINCENTE;
 									} else {
-										outcomeStatusId = 3;
+										outcomeStatusId = SystemOutcomeResult.STATUS_ID_PERDENTE;
 									}
 								}
 							} else {
 								// no outcome result yet: treated like an open game
 								if (isFixed) {
-									outcomeStatusId = 5;
+									outcomeStatusId = SystemOutcomeResult.STATUS_ID_APERTA_FISSA;
 								} else {
-									outcomeStatusId = 1;
+									outcomeStatusId = SystemOutcomeResult.STATUS_ID_APERTA;
 								}
 							}
 							break;
-						case 3:
+						case SystemBetGameResult.BET_GAME_STATUS_REFUNDED:
 							if (isFixed) {
-								outcomeStatusId = 8;
+								outcomeStatusId = SystemOutcomeResult.STATUS_ID_RIMBORSATA_FISSA;
 							} else {
-								outcomeStatusId = 4;
+								outcomeStatusId = SystemOutcomeResult.STATUS_ID_RIMBORSATA;
 							}
 							break;
 						}
@@ -124,9 +126,9 @@ public class AuxOutcomeStatus {
 			for (SystemEvent.SystemBetGame systemBetGame : systemEvent.getSystemBetGameList()) {
 				for (SystemEvent.SystemBetGame.SystemOutcome systemOutcome : systemBetGame.getOutcomesList()) {
 					if (isFixed) {
-						outcomeStatusId = 5;
+						outcomeStatusId = SystemOutcomeResult.STATUS_ID_APERTA_FISSA;
 					} else {
-						outcomeStatusId = 1;
+						outcomeStatusId = SystemOutcomeResult.STATUS_ID_APERTA;
 					}
 					outcomeStatusByOutcomeId.put(getCompositeKey(systemEvent.getProgramCode(), 
 							systemEvent.getEventCode(), 

@@ -1,5 +1,6 @@
 package com.melletor.mgp.games.response.util;
 
+import com.melletor.mgp.dto.response.Response;
 import com.melletor.mgp.games.response.AbstractGamesResponse;
 
 import org.apache.log4j.Logger;
@@ -12,12 +13,11 @@ public class GenericErrorFactory {
      * The class needs an accessible no-arg constructor. If creation fails, a bare
      * AbstractGamesResponse with no code set is returned.
      */
-    public static <T extends AbstractGamesResponse> T getErrorResponse(Class<T> obj) {
+    public static <T extends AbstractGamesResponse> T getErrorResponse(Class<T> responseClass) {
         AbstractGamesResponse response;
         try {
-            response = obj.newInstance();
-            // -1 marks a generic error. getAuthErrorResponse uses 3 instead.
-            response.setCode(-1);
+            response = responseClass.newInstance();
+            response.setCode(Response.CODE_ERROR);
             response.setCodeDescription("Errore generico");
         } catch (Exception e) {
             logWriter.error("Errore nel recupero del codice d'errore AbstractGamesResponse", e);
@@ -26,12 +26,11 @@ public class GenericErrorFactory {
         return (T) response;
     }
 
-    public static <T extends AbstractGamesResponse> T getAuthErrorResponse(Class<T> obj) {
+    public static <T extends AbstractGamesResponse> T getAuthErrorResponse(Class<T> responseClass) {
         AbstractGamesResponse response;
         try {
-            response = obj.newInstance();
-            // 3 marks a not-authenticated response.
-            response.setCode(3);
+            response = responseClass.newInstance();
+            response.setCode(Response.CODE_NOT_AUTHENTICATED);
             response.setCodeDescription("Non autenticato");
         } catch (Exception e) {
             logWriter.error("Errore nel recupero del codice d'errore AbstractGamesResponse", e);

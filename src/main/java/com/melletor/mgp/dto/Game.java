@@ -143,8 +143,8 @@ public class Game extends Market implements Comparable{
 		Game game = (Game) o;
 		// Two games are equal when they share game code, handicap and event, where the event
 		// comparison uses Event.equals on its codes.
-		if (((Game) o).getGameCode() != this.getGameCode()) return false;
-		if (((Game) o).getHandicap() != this.getHandicap()) return false;
+		if (game.getGameCode() != this.getGameCode()) return false;
+		if (game.getHandicap() != this.getHandicap()) return false;
 
 		return (event != null ? event.equals(game.event) : game.event == null);
 	}

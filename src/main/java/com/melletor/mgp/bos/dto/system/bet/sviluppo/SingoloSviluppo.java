@@ -121,9 +121,9 @@ public class SingoloSviluppo {
 		// minimum of 0, the factor is applied even when no outcome qualifies.
 		if (numeroScommessePerBonus >= numeroMinimoAvvenimentiPerBonus) {
 			// quota * (1 + percentuale) ^ (avvenimenti oltre il minimo + 1)
-			Double percentualeBonus = Math.pow(Double.valueOf(percentualeBonusCent / 10000.0) + 1.0, numeroScommessePerBonus - numeroMinimoAvvenimentiPerBonus + 1);	
-			importoVincitaTotale.multiply(percentualeBonus.doubleValue());
-			quotaTotale.multiply(percentualeBonus.doubleValue());
+			double percentualeBonus = Math.pow(percentualeBonusCent / 10000.0 + 1.0, numeroScommessePerBonus - numeroMinimoAvvenimentiPerBonus + 1);	
+			importoVincitaTotale.multiply(percentualeBonus);
+			quotaTotale.multiply(percentualeBonus);
 			// The bonus is the difference of the two rounded amounts, so win without bonus plus
 			// bonus equals importoVincita exactly in cents.
 			importoBonus = importoVincitaTotale.getCents() - importoVincitaSenzaBonus.getCents();

@@ -89,18 +89,18 @@ public class Card {
 	 */
 	private void setValues(int id) {
 		// Ids above 52 match no branch. They leave seme null and value 0.
-		if (id <= 13) {
+		if (id <= RE_CUORI_ID) {
 			seme = "C";
 			value = (id <= 10 ? id : 10);
-		} else if (id > 13 && id <= 26) {
+		} else if (id > RE_CUORI_ID && id <= RE_QUADRI_ID) {
 			seme = "Q";
-			value = (id - 13 <= 10 ? id - 13 : 10);
-		} else if (id > 26 && id <= 39) {
+			value = (id - RE_CUORI_ID <= 10 ? id - RE_CUORI_ID : 10);
+		} else if (id > RE_QUADRI_ID && id <= RE_FIORI_ID) {
 			seme = "F";
-			value = (id - 26 <= 10 ? id - 26 : 10);
-		} else if (id > 39 && id <= 52) {
+			value = (id - RE_QUADRI_ID <= 10 ? id - RE_QUADRI_ID : 10);
+		} else if (id > RE_FIORI_ID && id <= RE_PICCHE_ID) {
 			seme = "P";
-			value = (id - 39 <= 10 ? id - 39 : 10);
+			value = (id - RE_FIORI_ID <= 10 ? id - RE_FIORI_ID : 10);
 		}
 	}
 

@@ -106,18 +106,18 @@ public class Card {
 	 */
 	private void setValues(int id) {
 		// Ids above 40 match no branch. They leave seme null and value 0.
-		if (id <= 10) {
+		if (id <= DIECI_DENARI_ID) {
 			seme = "D";
 			value = id;
-		} else if (id > 10 && id <= 20) {
+		} else if (id > DIECI_DENARI_ID && id <= DIECI_COPPE_ID) {
 			seme = "C";
-			value = id - 10;
-		} else if (id > 20 && id <= 30) {
+			value = id - DIECI_DENARI_ID;
+		} else if (id > DIECI_COPPE_ID && id <= DIECI_SPADE_ID) {
 			seme = "S";
-			value = id - 20;
-		} else if (id > 30 && id <= 40) {
+			value = id - DIECI_COPPE_ID;
+		} else if (id > DIECI_SPADE_ID && id <= DIECI_BASTONI_ID) {
 			seme = "B";
-			value = id - 30;
+			value = id - DIECI_SPADE_ID;
 		}
 	}
 

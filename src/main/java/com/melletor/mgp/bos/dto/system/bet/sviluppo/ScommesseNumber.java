@@ -2,6 +2,8 @@ package com.melletor.mgp.bos.dto.system.bet.sviluppo;
 
 import com.melletor.nef.number.NxNumber;
 
+import java.math.BigDecimal;
+
 public class ScommesseNumber extends NxNumber {
 	public ScommesseNumber(ScommesseNumber scommesseNumber) {
 		super(scommesseNumber.toString());
@@ -46,8 +48,8 @@ public class ScommesseNumber extends NxNumber {
    		// 3.885 times 100 is 388.5, which is then scaled to zero decimals.
    		ScommesseNumber s = new ScommesseNumber(this);
    		s.multiply(100);
-		// Scala a zero decimali con la modalita' di arrotondamento 3
-		s.setScale(0, 3);
+		// Scala a zero decimali arrotondando per difetto
+		s.setScale(0, BigDecimal.ROUND_FLOOR);
 		return s.longValue(); 
 	}
 }

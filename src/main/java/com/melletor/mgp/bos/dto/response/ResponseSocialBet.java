@@ -35,8 +35,8 @@ public class ResponseSocialBet extends Response {
     public void avoidCircularReference(){
         // Throws NullPointerException if this list, any game's event or that event's list is null.
         for (SocialBetGameOut socialBetGameOut : socialBetGameList ){
-            for(SocialBetGameIn in : socialBetGameOut.getSocialEvent().getSocialBetGameInList()){
-                in.setSocialEvent(null);
+            for(SocialBetGameIn socialBetGameIn : socialBetGameOut.getSocialEvent().getSocialBetGameInList()){
+                socialBetGameIn.setSocialEvent(null);
             }
         }
     }

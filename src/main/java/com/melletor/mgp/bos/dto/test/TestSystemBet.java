@@ -149,10 +149,10 @@ public class TestSystemBet {
      * Appends a game to the event, creating the list on first use, and points the game back at its
      * event.
      */
-    private static void addSystemBetGame(SystemEvent systemEvent, int betCode, int betOutcome) {
+    private static void addSystemBetGame(SystemEvent systemEvent, int gameCode, int handicap) {
         SystemBetGame systemBetGame = new SystemBetGame();
-        systemBetGame.setGameCode(betCode);
-        systemBetGame.setHandicap(betOutcome);
+        systemBetGame.setGameCode(gameCode);
+        systemBetGame.setHandicap(handicap);
         systemBetGame.setSystemEvent(systemEvent);
         if (systemEvent.getSystemBetGameList() == null) {
             ArrayList<SystemBetGame> systemBetGameList = new ArrayList<>();
@@ -238,11 +238,11 @@ public class TestSystemBet {
      * current time.
      */
     private static SystemEventResult getEventResult(int eventCode, String eventDescription, boolean isFixed, int gameCode, String gameDescription, String handicap, int programCode, int outcomeOdds, boolean isBonus, String outcomeDescription, int outcomeCode) {
-        SystemEventResult systemEventResult3 = new SystemEventResult();
-        systemEventResult3.setEventCode(eventCode);
-        systemEventResult3.setEventDate(new Date());
-        systemEventResult3.setEventDescription(eventDescription);
-        systemEventResult3.setFixed(isFixed);
+        SystemEventResult systemEventResult = new SystemEventResult();
+        systemEventResult.setEventCode(eventCode);
+        systemEventResult.setEventDate(new Date());
+        systemEventResult.setEventDescription(eventDescription);
+        systemEventResult.setFixed(isFixed);
 
         SystemBetGameResult systemBetGameResult = new SystemBetGameResult();
         systemBetGameResult.setGameCode(gameCode);
@@ -250,14 +250,14 @@ public class TestSystemBet {
         systemBetGameResult.setHandicapDescription(handicap);
         systemBetGameResult.setBetGameStatus(SystemBetGameResult.BET_GAME_STATUS_CLOSED);
 
-        systemEventResult3.setProgramCode(programCode);
+        systemEventResult.setProgramCode(programCode);
 
         SystemOutcomeResult systemOutcomeResult = getOutcomeResult(outcomeOdds, isBonus, outcomeDescription, outcomeCode);
 
         ArrayList<SystemBetGameResult> systemBetGameResultList = new ArrayList<>();
         systemBetGameResultList.add(systemBetGameResult);
 
-        systemEventResult3.setSystemBetGameResultList(systemBetGameResultList);
+        systemEventResult.setSystemBetGameResultList(systemBetGameResultList);
 
         ArrayList<SystemOutcomeResult> forecastedList = new ArrayList<>();
         forecastedList.add(systemOutcomeResult);
@@ -267,7 +267,7 @@ public class TestSystemBet {
 
         forecastedList.add(systemOutcomeResult);
         systemBetGameResult.setOutcomeResult(systemOutcomeResult2);
-        return systemEventResult3;
+        return systemEventResult;
     }
 
     private static SystemOutcomeResult getOutcomeResult(int outcomeOdds, boolean isBonus, String outcomeDescription, int outcomeCode) {

@@ -14,20 +14,20 @@ public class SocialBetGameOut extends Game {
      * Copies only the Game fields listed here, so any other Game field stays at its default;
      * outcomesSelectedList and socialEvent start null until their setters are called.
      */
-    public SocialBetGameOut(Game g) {
+    public SocialBetGameOut(Game game) {
         super();
-        setComboAams(g.getComboAams());
-        setComboMax(g.getComboMax());
-        setComboMin(g.getComboMin());
-        setEvent(g.getEvent());
-        setHandicap(g.getHandicap());
-        setHandicapDescription(g.getHandicapDescription());
-        setLive(g.isLive());
-        setStatusId(g.getStatusId());
-        setGameCode(g.getGameCode());
-        setGameDescription(g.getGameDescription());
-        setOutcomeListCode(g.getOutcomeListCode());
-        setOutcomeList(g.getOutcomeList());
+        setComboAams(game.getComboAams());
+        setComboMax(game.getComboMax());
+        setComboMin(game.getComboMin());
+        setEvent(game.getEvent());
+        setHandicap(game.getHandicap());
+        setHandicapDescription(game.getHandicapDescription());
+        setLive(game.isLive());
+        setStatusId(game.getStatusId());
+        setGameCode(game.getGameCode());
+        setGameDescription(game.getGameDescription());
+        setOutcomeListCode(game.getOutcomeListCode());
+        setOutcomeList(game.getOutcomeList());
     }
 
     /**

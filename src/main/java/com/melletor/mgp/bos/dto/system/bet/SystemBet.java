@@ -124,9 +124,9 @@ public class SystemBet extends AbstractBet {
      * NullPointerException if eventList or any inner list is null.
      */
     public void avoidCircularReference() {
-        for (SystemEvent systemEvents : getEventList()) {
+        for (SystemEvent systemEvent : getEventList()) {
 
-            for (SystemEvent.SystemBetGame systemBetGame : systemEvents.getSystemBetGameList()) {
+            for (SystemEvent.SystemBetGame systemBetGame : systemEvent.getSystemBetGameList()) {
 
                 systemBetGame.setSystemEvent(null);
 
@@ -142,11 +142,11 @@ public class SystemBet extends AbstractBet {
      * example after JSON read-back. Needs the same non-null lists.
      */
     public void setCircularReference() {
-        for (SystemEvent systemEvents : getEventList()) {
+        for (SystemEvent systemEvent : getEventList()) {
 
-            for (SystemEvent.SystemBetGame systemBetGame : systemEvents.getSystemBetGameList()) {
+            for (SystemEvent.SystemBetGame systemBetGame : systemEvent.getSystemBetGameList()) {
 
-                systemBetGame.setSystemEvent(systemEvents);
+                systemBetGame.setSystemEvent(systemEvent);
 
                 for (SystemEvent.SystemBetGame.SystemOutcome systemOutcome : systemBetGame.getOutcomesList()) {
                     systemOutcome.setSystemBetGame(systemBetGame);
@@ -163,9 +163,9 @@ public class SystemBet extends AbstractBet {
     public System getSystemCardinalityN(int cardinalityN) {
 
         if ((systemCardinalityNList != null) && (!systemCardinalityNList.isEmpty())) {
-            for (System aSystemCardinalityNList : systemCardinalityNList) {
-                if (aSystemCardinalityNList.getCardinality() == cardinalityN) {
-                    return aSystemCardinalityNList;
+            for (System system : systemCardinalityNList) {
+                if (system.getCardinality() == cardinalityN) {
+                    return system;
                 }
             }
         }

@@ -12,20 +12,20 @@ public class SviluppoSistema {
    private ArrayList<SviluppoSingolaCardinalita> sviluppoList;
 
 	public SviluppoSistema(SviluppoSystemBet sviluppoSystemBet){
-        SviluppoSingolaCardinalita sviluppoSistema = null;
+        SviluppoSingolaCardinalita sviluppoSingolaCardinalita = null;
 
         Map<Integer, SviluppoSingolaCardinalita> map = sviluppoSystemBet.getSviluppiPerCardinalitaMap();
 
 		sviluppoList = new ArrayList<SviluppoSingolaCardinalita>();
-        Integer k;
+        Integer cardinalita;
         // The list follows the map's key iteration order.
         for (Iterator<Integer> i = map.keySet().iterator(); i.hasNext();) {
-            k = i.next();
-            sviluppoSistema = sviluppoSystemBet.getSviluppiPerCardinalitaMap().get(k);
+            cardinalita = i.next();
+            sviluppoSingolaCardinalita = sviluppoSystemBet.getSviluppiPerCardinalitaMap().get(cardinalita);
 			// This is called on the objects held in the source map itself, not on copies, so the
 			// given SviluppoSystemBet is changed as well.
-			sviluppoSistema.avoidCircularReference();
-			sviluppoList.add(sviluppoSistema);
+			sviluppoSingolaCardinalita.avoidCircularReference();
+			sviluppoList.add(sviluppoSingolaCardinalita);
         }
 	}
 

@@ -157,17 +157,17 @@ public class GeneratoreSviluppiMultiThread extends GeneratoreSviluppi implements
 	 * sviluppi possibili, la combinazione di sviluppi e il totale delle quote
 	 * gicabili. Calcolo multi thread.
 	 * 
-	 * @param systemBe
+	 * @param systemBetToCompute
 	 *            Oggetto contentene i dettagli del sistema con gli eventi
 	 *            scommessi
 	 */
-	private static void computeSystemMT(SystemBet systemBe) {
+	private static void computeSystemMT(SystemBet systemBetToCompute) {
 		// All state is static, so only one development can be in progress at a time. A second call
 		// replaces the map and the result object used by tasks already started.
 		before = System.currentTimeMillis();
 		sviluppoSystemBet = new SviluppoSystemBet();
 		sviluppiMap = new ConcurrentHashMap<Integer, ThreadSviluppo>();
-		systemBet = systemBe;
+		systemBet = systemBetToCompute;
 		// There is one task per cardinality, keyed by cardinality. If two systems share a
 		// cardinality, the later task replaces the earlier one in the map, yet numeroSistemi
 		// counts both.
@@ -239,8 +239,8 @@ public class GeneratoreSviluppiMultiThread extends GeneratoreSviluppi implements
 					System.out.println("ThreadSviluppo started cardinality "
 							+ threadSviluppo.getCardinality());
 				// Every task gets a new thread. No pool is reused.
-				Thread t = new Thread(threadSviluppo);
-				t.start();
+				Thread thread = new Thread(threadSviluppo);
+				thread.start();
 			}
 		}
 	}

@@ -98,7 +98,7 @@ public class Card {
 
     // Suits occupy consecutive blocks of 13 ids; face cards count as 10.
     private void setValues(final int id) {
-        int temp;
+        int idInSuit;
         // Covers ids 1..13, and also zero or negative ids, which get seme "C" and a value equal to
         // the id.
         if((id <= RE_CUORI_ID)){
@@ -107,17 +107,17 @@ public class Card {
         }else if((id > RE_CUORI_ID) && (id <= RE_QUADRI_ID)){
             seme = "Q";
             // Offset within the suit block, e.g. DUE_QUADRI_ID 15 - 13 = 2.
-            temp = id - RE_CUORI_ID;
-            value = (temp <= 10) ? temp : 10;
+            idInSuit = id - RE_CUORI_ID;
+            value = (idInSuit <= 10) ? idInSuit : 10;
         }else if((id > RE_QUADRI_ID) && (id <= RE_FIORI_ID)){
             seme = "F";
-            temp = id - RE_QUADRI_ID;
+            idInSuit = id - RE_QUADRI_ID;
             // e.g. JACK_FIORI_ID 37 - 26 = 11, which is above 10, so value becomes 10.
-            value = (temp <= 10) ? temp : 10;
+            value = (idInSuit <= 10) ? idInSuit : 10;
         }else if((id > RE_FIORI_ID) && (id <= RE_PICCHE_ID)){
             seme = "P";
-            temp = id - RE_FIORI_ID;
-            value = (temp <= 10) ? temp : 10;
+            idInSuit = id - RE_FIORI_ID;
+            value = (idInSuit <= 10) ? idInSuit : 10;
         }
     }
 

@@ -22,8 +22,8 @@ public class QuadItem {
         return cardIdentifier;
     }
 
-    public void setCardIdentifier(int cardIndentifier) {
-        this.cardIdentifier = cardIndentifier;
+    public void setCardIdentifier(int cardIdentifier) {
+        this.cardIdentifier = cardIdentifier;
     }
 
     public int getQuadWin() {

@@ -31,9 +31,9 @@ public class ResponsePlacebet extends AbstractGamesResponse{
 	 */
 	public ArrayList<Integer> getEveryWinningOutcomes(String strEveryWinningOutcomes){
 		if(everyWinningOutcomes==null){
-			List<String> aux = Arrays.asList(strEveryWinningOutcomes.split(","));
-			everyWinningOutcomes = new ArrayList<Integer>(aux.size());
-			for(String stringa : aux){
+			List<String> esiti = Arrays.asList(strEveryWinningOutcomes.split(","));
+			everyWinningOutcomes = new ArrayList<Integer>(esiti.size());
+			for(String stringa : esiti){
 				everyWinningOutcomes.add(Integer.valueOf(stringa));
 			}
 		}
@@ -94,14 +94,14 @@ public class ResponsePlacebet extends AbstractGamesResponse{
 				return winningOutcomes;				 
 			
 			// pairs of outcome id and gain
-			String[] une = listaVincite.split(",");
+			String[] vincite = listaVincite.split(",");
 			
 			// Reads items two at a time, so "5,200,12,50" gives outcome 5 with gain 200 and
-			// outcome 12 with gain 50. An odd item count throws at une[k+1].
-			for(int k=0;k<une.length;k+=2){
+			// outcome 12 with gain 50. An odd item count throws at vincite[k+1].
+			for(int k=0;k<vincite.length;k+=2){
 				OutcomeRoulette outcomeRoulette = new OutcomeRoulette(); 
-				outcomeRoulette.setOutcomeId(new Integer(une[k]));
-				outcomeRoulette.setGain(new Integer(une[k+1]));
+				outcomeRoulette.setOutcomeId(new Integer(vincite[k]));
+				outcomeRoulette.setGain(new Integer(vincite[k+1]));
 				winningOutcomes.add(outcomeRoulette);
 			}  			
 		}   

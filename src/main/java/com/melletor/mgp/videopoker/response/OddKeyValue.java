@@ -20,8 +20,8 @@ public class OddKeyValue {
     /**
      * Sets the value of the oddKey property.
      */
-    public void setOddKey(int value) {
-        this.oddKey = value;
+    public void setOddKey(int oddKey) {
+        this.oddKey = oddKey;
     }
 
     /**
@@ -34,8 +34,8 @@ public class OddKeyValue {
     /**
      * Sets the value of the oddValue property.
      */
-    public void setOddValue(int value) {
-        this.oddValue = value;
+    public void setOddValue(int oddValue) {
+        this.oddValue = oddValue;
     }
 
 

@@ -679,11 +679,11 @@ public class GeneratoreSviluppi {
 			 * Mode 0 includes the full list, mode 1 omits it, and any other value prints only the
 			 * developments with stato 1.
 			 */
-			public String toString(int lightVersionOn) {
+			public String toString(int toStringMode) {
 				String singoloSviluppoListString = "";
-				if (lightVersionOn == TO_STRING_NORMAL) {
+				if (toStringMode == TO_STRING_NORMAL) {
 					singoloSviluppoListString = ", singoloCombinazioneList=" + singoloCombinazioneList;
-				} else if (lightVersionOn == TO_STRING_LIGHT) {
+				} else if (toStringMode == TO_STRING_LIGHT) {
 					singoloSviluppoListString = "";
 				} else {
 					for (SingoloSviluppo singoloSviluppo : singoloCombinazioneList) {

@@ -41,7 +41,7 @@ public abstract class DrawerManager {
     public final void invalidate() {
         Logger.logDebug("DrawerManager.invalidate() con gameActivity in stato---->" +
                 GamesAppStartupManager.getMvcFactory().getModelInstance().getGameActivityStatus());
-        if (GamesAppStartupManager.getMvcFactory().getModelInstance().getGameActivityStatus() == 0) {
+        if (GamesAppStartupManager.getMvcFactory().getModelInstance().getGameActivityStatus() == ModelGame.GAME_ACTIVITY_ACTIVE) {
             showPlatformGameStatusDialog();
             internalInvalidate();
             showInactivityDialog();
@@ -97,7 +97,7 @@ public abstract class DrawerManager {
 
         // Skipped while the platform is closing, so the closure message takes precedence over
         // inactivity warnings.
-        if (GamesAppStartupManager.getMvcFactory().getModelInstance().getInactivityStatus() != 0
+        if (GamesAppStartupManager.getMvcFactory().getModelInstance().getInactivityStatus() != ModelGame.INACTIVITY_STATUS_WAITING
                 && GamesAppStartupManager.getMvcFactory().getModelInstance().getPlatformGameStatus() != ModelGame.PlatformGameStatus.CHIUSURA) {
 
             if (inactivityDialog != null) {
@@ -112,7 +112,7 @@ public abstract class DrawerManager {
             AlertDialog.Builder inactivityAlertDialog = new AlertDialog.Builder(GamesAppStartupManager.getMvcFactory()
                     .getActivity());
             inactivityAlertDialog.setTitle("Attenzione");
-            if (GamesAppStartupManager.getMvcFactory().getModelInstance().getInactivityStatus() == 1) {
+            if (GamesAppStartupManager.getMvcFactory().getModelInstance().getInactivityStatus() == ModelGame.INACTIVITY_STATUS_SHOW_MESSAGE) {
 
                 // For example, with 5 minutes left the message ends "residuo e' di 5 minuti".
                 inactivityAlertDialog.setMessage(ALERT_SCADENZA +
@@ -123,7 +123,7 @@ public abstract class DrawerManager {
                 inactivityAlertDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        GamesAppStartupManager.getMvcFactory().getModelInstance().setInactivityStatus(0);
+                        GamesAppStartupManager.getMvcFactory().getModelInstance().setInactivityStatus(ModelGame.INACTIVITY_STATUS_WAITING);
                     }
                 });
 
@@ -132,7 +132,7 @@ public abstract class DrawerManager {
                     Logger.logDebug("activity from factory in not finishing!!!!");
                     inactivityDialog.show();
                 }
-            } else if (GamesAppStartupManager.getMvcFactory().getModelInstance().getInactivityStatus() == 2) {
+            } else if (GamesAppStartupManager.getMvcFactory().getModelInstance().getInactivityStatus() == ModelGame.INACTIVITY_STATUS_CLOSING) {
                 // Status 2 hands closure to Utils with ALERT_CHIUSURA; no dialog is kept here.
                 Utils.showAlertDialogSendSilentCloseAndStartHomeActivity(ALERT_CHIUSURA, activity);
             }

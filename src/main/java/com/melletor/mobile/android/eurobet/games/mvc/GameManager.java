@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.melletor.mgp.dto.response.Response;
 import com.melletor.mgp.games.response.AbstractGamesResponse;
 import com.melletor.mgp.games.response.ResponseGamesBonusCloseInfo;
 import com.melletor.mgp.games.response.ResponseGamesStatus;
@@ -13,6 +14,7 @@ import com.melletor.mobile.android.eurobet.games.R;
 import com.melletor.mobile.android.eurobet.games.app.GamesAppStartupManager;
 import com.melletor.mobile.android.eurobet.games.async.task.AliveServiceAsyncTask;
 import com.melletor.mobile.android.eurobet.games.async.task.CloseSessionAsyncTask;
+import com.melletor.mobile.android.eurobet.games.ui.activity.BaseActivity;
 import com.melletor.mobile.android.eurobet.games.ui.activity.ChiudiSessioneActivity;
 import com.melletor.mobile.android.eurobet.games.util.Logger;
 import com.melletor.mobile.android.eurobet.games.util.Utils;
@@ -97,7 +99,7 @@ public abstract class GameManager implements PropertyChangeListener, View.OnClic
 
     private void checkMultistageError(AbstractGamesResponse respose) {
         // Code 3 is ignored here. Any other code shows a toast and returns to the home activity.
-        if (respose.getCode() != 3) {
+        if (respose.getCode() != Response.CODE_NOT_AUTHENTICATED) {
             DrawerManager drawerInstance = GamesAppStartupManager.getMvcFactory().getDrawerInstance();
             Utils.showToastAndStartHomeActivity(drawerInstance.getActivity(), respose.getCodeDescription());
         }
@@ -147,8 +149,8 @@ public abstract class GameManager implements PropertyChangeListener, View.OnClic
                 // Only code 0 updates state. A game status of 2 means open. Any other status is
                 // announced as closing when minutes or seconds are non-zero, and closes at once
                 // otherwise.
-                if (((ResponseGamesStatus) evt.getNewValue()).getCode() == 0) {
-                    if (((ResponseGamesStatus) evt.getNewValue()).getGameStatus() != 2) {
+                if (((ResponseGamesStatus) evt.getNewValue()).getCode() == BaseActivity.CODE_OK) {
+                    if (((ResponseGamesStatus) evt.getNewValue()).getGameStatus() != ResponseGamesStatus.STATUS_OK) {
                         boolean isPrechiusura = false;
                         if (((ResponseGamesStatus) evt.getNewValue()).getMinuteOfDelay() != 0
                                 || ((ResponseGamesStatus) evt.getNewValue()).getSecondOfDelay() != 0) {

@@ -212,7 +212,7 @@ public class RemoteMGPCommunicator {
             // A 401 clears the shared AuthenticationManager state before throwing. Later secure
             // calls then fail at their isAuthenticated() check without reaching the network, until
             // a login or getNewToken sets a token again.
-            if (responseCode == 401) {
+            if (responseCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 AuthenticationManager authenticationManager = AuthenticationManager.getInstance();
                 authenticationManager.setNotauthenticated();
                 throw new NotAuthenticatedException();
@@ -303,7 +303,7 @@ public class RemoteMGPCommunicator {
 
                     // Code -1 means the server refused the login; the parsed response is returned
                     // without touching the stored authentication.
-                    if (responseLogin.getCode() != -1) {
+                    if (responseLogin.getCode() != Response.CODE_ERROR) {
 
                         String token = null;
                         String seed = null;
@@ -319,7 +319,7 @@ public class RemoteMGPCommunicator {
                         // header is non-blank and a balance is present. A code other than -1 and 1
                         // reads the headers but leaves the user unauthenticated. The seed is saved
                         // only together with the token.
-                        if (token != null && token.trim().length() > 0 && responseLogin.getCode() == 1 && balance != null) {
+                        if (token != null && token.trim().length() > 0 && responseLogin.getCode() == Response.CODE_SUCCESS && balance != null) {
                             auth.setAuthenticated(token, balance.getAccountNumber(), balance.getAmount());
                             auth.setSeed(seed);
                         }
@@ -469,7 +469,7 @@ public class RemoteMGPCommunicator {
             Logger.logDebug("RemoteMGPcommunicator.getBalance with response code: ", "" + responseBalance.getCode());
             // The cached balance in AuthenticationManager is updated only on code 1; any other
             // code leaves the previous amount in place.
-            if (responseBalance.getCode() == 1) {
+            if (responseBalance.getCode() == Response.CODE_SUCCESS) {
                 AuthenticationManager auth = AuthenticationManager.getInstance();
                 auth.setBalance(responseBalance.getBalance().getAmount());
             }
@@ -669,7 +669,7 @@ public class RemoteMGPCommunicator {
             // An expired or missing session is treated as a successful logout (code 1), because
             // there is nothing left to close on the server.
             Logger.logDebug(this.getClass().getName(), "utente con autenticazione gia' scaduta, ritorno success");
-            response = new Response(1);
+            response = new Response(Response.CODE_SUCCESS);
         } catch (Exception e) {
             Logger.logError(this.getClass().getName(), "errore nell'invocazione della logout", e);
             response = new ResponseFactory<Response>().getResponseError(Response.class, e);
@@ -708,7 +708,7 @@ public class RemoteMGPCommunicator {
         } catch (Throwable e) {
             Logger.logError(this.getClass().getName(), "Errore in getStatusGame()", e);
             StatusResponse error = new StatusResponse();
-            error.setCode(-1);
+            error.setCode(Response.CODE_ERROR);
             error.setCodeDescription(e.getMessage());
             responseStatus = error;
         }
@@ -724,7 +724,7 @@ public class RemoteMGPCommunicator {
         } catch (Throwable e) {
             Logger.logError(this.getClass().getName(), "Errore in alive()", e);
             alive = new ResponseAlive();
-            alive.setCode(-1);
+            alive.setCode(Response.CODE_ERROR);
         }
 
         Logger.logDebug("response alive--->" + alive);
@@ -776,7 +776,7 @@ public class RemoteMGPCommunicator {
                     response = gson.fromJson(respStr, ResponseNewToken.class);
                     Logger.logDebug(this.getClass().getName(), "RESP " + response);
 
-                    if (response.getCode() != -1) {
+                    if (response.getCode() != Response.CODE_ERROR) {
                         auth.setAuthenticated(response.getToken(), response.getBalance().getAccountNumber(), response.getBalance().getAmount());
                     } else {
                         Logger.logDebug(this.getClass().getName(), " Response code error");
@@ -812,7 +812,7 @@ public class RemoteMGPCommunicator {
                 // stack trace is printed and null is returned, so callers of these factory methods
                 // may receive null.
                 T response = classeResponse.newInstance();
-                response.setCode(-1);
+                response.setCode(Response.CODE_ERROR);
                 response.setCodeDescription(t.getMessage());
 
                 return response;
@@ -834,7 +834,7 @@ public class RemoteMGPCommunicator {
                 T response = classeResponse.newInstance();
                 // Code 3 marks a missing or expired session; code -1, used by the other two
                 // methods, marks any other failure.
-                response.setCode(3);
+                response.setCode(Response.CODE_NOT_AUTHENTICATED);
                 response.setCodeDescription("Non autenticato");
 
                 return response;
@@ -850,7 +850,7 @@ public class RemoteMGPCommunicator {
         public <T extends Response> T getResponseErrorStatusCode(Class<T> classeResponse, int responseCode) {
             try {
                 T response = classeResponse.newInstance();
-                response.setCode(-1);
+                response.setCode(Response.CODE_ERROR);
                 response.setCodeDescription("Status code " + responseCode);
 
                 return response;

@@ -1,5 +1,6 @@
 package com.melletor.mobile.android.eurobet.games.network;
 
+import com.melletor.mgp.dto.response.Response;
 import com.melletor.mgp.games.response.AbstractGamesResponse;
 
 public class ResponseGamesFactory<T extends AbstractGamesResponse> {
@@ -7,7 +8,7 @@ public class ResponseGamesFactory<T extends AbstractGamesResponse> {
 	public <T extends AbstractGamesResponse> T getResponseError(Class<T> responseClass, Throwable e) {
 		try {
 			T response = responseClass.newInstance();
-			response.setCode(-1);
+			response.setCode(Response.CODE_ERROR);
 			String errMsg = e.getMessage();
 			if (errMsg == null) {
 				errMsg = "Errore generico";
@@ -27,7 +28,7 @@ public class ResponseGamesFactory<T extends AbstractGamesResponse> {
 	public T getResponseNotAuthenticated(Class<T> responseClass) {
 		try {
 			T response = responseClass.newInstance();
-			response.setCode(3);
+			response.setCode(Response.CODE_NOT_AUTHENTICATED);
 			response.setCodeDescription("Non autenticato");
 			return response;
 		} catch (IllegalAccessException e1) {

@@ -194,9 +194,7 @@ public class RemoteMGPCommunicator {
         decorRequest(request);
         request.send(objectToSend);
 
-        String respStr = manageResponse(request);
-
-        return respStr;
+        return manageResponse(request);
 
     }
 

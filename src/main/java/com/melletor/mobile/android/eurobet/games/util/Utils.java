@@ -160,9 +160,7 @@ public class Utils {
 		String username    = sharedPreferences.getString(Utils.LOGIN_USERNAME, "");
 		int rememberMe     = sharedPreferences.getInt(Utils.REMEMBER_ME, 0);
 		
-		LoginData loginData = new LoginData(username, rememberMe);
-		
-		return loginData;
+		return new LoginData(username, rememberMe);
 	}
 	
 	public static void updateLogin(LoginData loginData){

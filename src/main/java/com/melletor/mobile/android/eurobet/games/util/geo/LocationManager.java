@@ -74,8 +74,7 @@ public class LocationManager implements GoogleApiClient.ConnectionCallbacks, Goo
      */
     public static LocationManager getManagerWithUIErrorHandling(Activity activity,
                                                                 IMyLocationListener listener, LocationRequest locationRequest) {
-        LocationManager locationManager = new LocationManager(activity, activity, listener, locationRequest);
-        return locationManager;
+        return new LocationManager(activity, activity, listener, locationRequest);
     }
 
     /**
@@ -84,8 +83,7 @@ public class LocationManager implements GoogleApiClient.ConnectionCallbacks, Goo
      */
     public static LocationManager getManager(Context context,
                                              IMyLocationListener listener, LocationRequest locationRequest) {
-        LocationManager locationManager = new LocationManager(null, context, listener, locationRequest);
-        return locationManager;
+        return new LocationManager(null, context, listener, locationRequest);
     }
 
     /**

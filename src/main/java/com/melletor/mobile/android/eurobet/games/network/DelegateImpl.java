@@ -29,8 +29,8 @@ public class DelegateImpl extends Delegate {
 	/********************************************************************************/
 
 	@Override
-	public ResponseGamesPortfolio portfolio(int numbetOfChip) {
-		return remoteMGPCommunicator.portfolio(numbetOfChip);
+	public ResponseGamesPortfolio portfolio(int amountInCents) {
+		return remoteMGPCommunicator.portfolio(amountInCents);
 	}
 
 	@Override
@@ -39,8 +39,8 @@ public class DelegateImpl extends Delegate {
 	}
 
 	@Override
-	public ResponseGamesRebuy rebuy(int stack) {
-		return remoteMGPCommunicator.rebuy(stack);
+	public ResponseGamesRebuy rebuy(int mode) {
+		return remoteMGPCommunicator.rebuy(mode);
 	}
 
 	@Override

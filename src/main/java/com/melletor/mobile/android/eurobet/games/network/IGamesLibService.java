@@ -12,11 +12,11 @@ import com.melletor.mgp.games.response.ResponseGamesTickets;
 import com.melletor.mgp.roulette.response.ResponseAlive;
 
 public interface IGamesLibService {
-	ResponseGamesPortfolio portfolio(int numbetOfChip);
+	ResponseGamesPortfolio portfolio(int amountInCents);
 	
 	ResponseGamesClosePortfolio closePortfolio();
 
-	ResponseGamesRebuy rebuy(int stack);
+	ResponseGamesRebuy rebuy(int mode);
 	
 	ResponseGamesTickets getTickets(String dateFrom, String dateTo);
 	

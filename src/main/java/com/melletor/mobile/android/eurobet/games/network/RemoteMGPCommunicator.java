@@ -566,14 +566,14 @@ public class RemoteMGPCommunicator {
 
         try {
 
-            StringBuilder operationRebuyUrl = new StringBuilder();
+            StringBuilder operationTicketsUrl = new StringBuilder();
 
-            operationRebuyUrl.append(OPERATION_TICKETS).append("?");
-            operationRebuyUrl.append("from=").append(from).append("&");
-            operationRebuyUrl.append("to=").append(to);
-            Logger.logDebug(this.getClass().getName(), "call service: " + operationRebuyUrl.toString());
+            operationTicketsUrl.append(OPERATION_TICKETS).append("?");
+            operationTicketsUrl.append("from=").append(from).append("&");
+            operationTicketsUrl.append("to=").append(to);
+            Logger.logDebug(this.getClass().getName(), "call service: " + operationTicketsUrl.toString());
 
-            String respStr = performSecureGetRequestToTheServer(operationRebuyUrl.toString());
+            String respStr = performSecureGetRequestToTheServer(operationTicketsUrl.toString());
             tickets = gson.fromJson(respStr, ResponseGamesTickets.class);
 
         } catch (NotAuthenticatedException e) {
@@ -617,7 +617,7 @@ public class RemoteMGPCommunicator {
 
     public ResponseGamesBonusCloseInfo closeSessionInfo() {
 
-        ResponseGamesBonusCloseInfo ticketComplete = null;
+        ResponseGamesBonusCloseInfo closeInfo = null;
 
         try {
             StringBuilder closeSessionUrl = new StringBuilder();
@@ -626,16 +626,16 @@ public class RemoteMGPCommunicator {
 
             Logger.logDebug(this.getClass().getName(), "call service: " + closeSessionUrl.toString());
             String respStr = performSecureGetRequestToTheServer(closeSessionUrl.toString());
-            ticketComplete = gson.fromJson(respStr, ResponseGamesBonusCloseInfo.class);
+            closeInfo = gson.fromJson(respStr, ResponseGamesBonusCloseInfo.class);
         } catch (NotAuthenticatedException e) {
             Logger.logError(this.getClass().getName(), "errore nel recupero del ticket ", e);
-            ticketComplete = new ResponseGamesFactory<ResponseGamesBonusCloseInfo>().getResponseNotAuthenticated(ResponseGamesBonusCloseInfo.class);
+            closeInfo = new ResponseGamesFactory<ResponseGamesBonusCloseInfo>().getResponseNotAuthenticated(ResponseGamesBonusCloseInfo.class);
         } catch (Exception e) {
             Logger.logError(this.getClass().getName(), "errore nel recupero del ticket ", e);
-            ticketComplete = new ResponseGamesFactory<ResponseGamesBonusCloseInfo>().getResponseError(ResponseGamesBonusCloseInfo.class, e);
+            closeInfo = new ResponseGamesFactory<ResponseGamesBonusCloseInfo>().getResponseError(ResponseGamesBonusCloseInfo.class, e);
         }
 
-        return ticketComplete;
+        return closeInfo;
     }
 
     public ResponseGamesStatus status() {

@@ -97,11 +97,11 @@ public abstract class GameManager implements PropertyChangeListener, View.OnClic
         GamesAppStartupManager.getMvcFactory().getInactivityManagerInstance().resetInactivityTime();
     }
 
-    private void checkMultistageError(AbstractGamesResponse respose) {
+    private void checkMultistageError(AbstractGamesResponse response) {
         // Code 3 is ignored here. Any other code shows a toast and returns to the home activity.
-        if (respose.getCode() != Response.CODE_NOT_AUTHENTICATED) {
+        if (response.getCode() != Response.CODE_NOT_AUTHENTICATED) {
             DrawerManager drawerInstance = GamesAppStartupManager.getMvcFactory().getDrawerInstance();
-            Utils.showToastAndStartHomeActivity(drawerInstance.getActivity(), respose.getCodeDescription());
+            Utils.showToastAndStartHomeActivity(drawerInstance.getActivity(), response.getCodeDescription());
         }
     }
 
@@ -211,8 +211,8 @@ public abstract class GameManager implements PropertyChangeListener, View.OnClic
             // fallback per resettare lo stato del model.
             PackageManager manager = GamesAppStartupManager.getBaseContextFactory().getAppContext()
                     .getPackageManager();
-            Intent i = manager.getLaunchIntentForPackage(GamesAppStartupManager.getBaseContextFactory().getAppContext().getPackageName());
-            GamesAppStartupManager.getBaseContextFactory().getAppContext().startActivity(i);
+            Intent launchIntent = manager.getLaunchIntentForPackage(GamesAppStartupManager.getBaseContextFactory().getAppContext().getPackageName());
+            GamesAppStartupManager.getBaseContextFactory().getAppContext().startActivity(launchIntent);
         }
     }
 

@@ -10,14 +10,14 @@ public class Logger {
 	 */
 	final static boolean debugIsOn = true;
 	
-	public static void logDebug(String hello){
+	public static void logDebug(String message){
 		if(debugIsOn)
-		Log.v("--------------- Logger: ", hello);
+		Log.v("--------------- Logger: ", message);
 	}
 
-	public static void logDebug(String tag, String hello){
+	public static void logDebug(String tag, String message){
 		if(debugIsOn)
-		Log.v("--------------- Logger: "+tag, hello);
+		Log.v("--------------- Logger: "+tag, message);
 	}
 	
 	public static void logDebug(String prefix, Object obj){
@@ -41,17 +41,17 @@ public class Logger {
 		Log.e(tag, mess, throwable);
 	}
 	
-	public static void logError(Class errore, String mess, Throwable throwable){
-		Log.e(errore.getName(), mess, throwable);
+	public static void logError(Class clazz, String mess, Throwable throwable){
+		Log.e(clazz.getName(), mess, throwable);
 	}	
 	
 	public static void logError(String mess){
 		Log.e("----------!!!!----- Errore: ", mess);
 	}
 
-	public static void logDebug(Class class1, String mess) {
+	public static void logDebug(Class clazz, String mess) {
 		if(debugIsOn)
-		Log.v("--------------- Logger: "+class1.getSimpleName(), mess);
+		Log.v("--------------- Logger: "+clazz.getSimpleName(), mess);
 		
 	}
 }

@@ -204,13 +204,13 @@ public class Utils {
 	}
 
 	/**
-	 * The uri argument is a package name. An unknown package gives false.
+	 * An unknown package gives false.
 	 */
-	public static boolean appInstalledOrNot(String uri, Activity activity) {
+	public static boolean appInstalledOrNot(String packageName, Activity activity) {
 		PackageManager pm = activity.getPackageManager();
 		boolean app_installed = false;
 		try{
-            pm.getPackageInfo(uri,PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName,PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e){
             app_installed = false;
@@ -271,30 +271,30 @@ public class Utils {
 	 * from resources, the fixed maximum, the account balance, then the model maximum. The context
 	 * must be an Activity for the toast casts.
 	 */
-	public static boolean isAmountOk(int amountInCents, Context mContext) {
+	public static boolean isAmountOk(int amountInCents, Context context) {
 		boolean isAmountValid = false;
 		Logger.logDebug(" isAmountOk() amount---->", amountInCents);
 		int importoMinimoAcquistabile= 0;
 		try{
 			// If the resource is not a number, the minimum stays 0 and only the upper limits
 			// apply.
-			importoMinimoAcquistabile = Integer.parseInt(mContext.getResources().getString(com.melletor.mobile.android.eurobet.games.R.string.minimo_importo_value));
+			importoMinimoAcquistabile = Integer.parseInt(context.getResources().getString(com.melletor.mobile.android.eurobet.games.R.string.minimo_importo_value));
 		}catch(Exception e){
 			Logger.logError("Minimo importo da configurazione errato o non settato!!!",e);
 		}
 		if(amountInCents < importoMinimoAcquistabile){
 			//toast con il minimo importo
-			Utils.showToast(mContext.getResources().getString(com.melletor.mobile.android.eurobet.games.R.string.minimo_importo_ammesso),(Activity) mContext);
+			Utils.showToast(context.getResources().getString(com.melletor.mobile.android.eurobet.games.R.string.minimo_importo_ammesso),(Activity) context);
 		}else if(amountInCents > GameConstants.MAX_IMPORTO_TRASFERIBILE){
 			//toast con il massimo importo ammesso
-			String gameLimit = Utils.getEuro(GameConstants.MAX_IMPORTO_TRASFERIBILE, mContext);
-			Utils.showToast(mContext.getResources().getString(com.melletor.mobile.android.eurobet.games.R.string.massima_rebuy_ammessa,gameLimit),(Activity) mContext);
+			String gameLimit = Utils.getEuro(GameConstants.MAX_IMPORTO_TRASFERIBILE, context);
+			Utils.showToast(context.getResources().getString(com.melletor.mobile.android.eurobet.games.R.string.massima_rebuy_ammessa,gameLimit),(Activity) context);
 		}else if(amountInCents > UserData.getInstance().getSaldoContogioco()){
 			//toast con il massimo importo ammesso dal conto
-			Utils.showToast(mContext.getResources().getString(com.melletor.mobile.android.eurobet.games.R.string.massima_puntata_ammessa_dal_conto),(Activity) mContext);
+			Utils.showToast(context.getResources().getString(com.melletor.mobile.android.eurobet.games.R.string.massima_puntata_ammessa_dal_conto),(Activity) context);
 		} else if(amountInCents > GamesAppStartupManager.getMvcFactory().getModelInstance().getMaxImportoTrasferibile()){
-			String currLimit = Utils.getEuro(GamesAppStartupManager.getMvcFactory().getModelInstance().getMaxImportoTrasferibile(), mContext);
-			Utils.showToast(mContext.getResources().getString(com.melletor.mobile.android.eurobet.games.R.string.massima_rebuy_ammessa,currLimit),(Activity) mContext);
+			String currLimit = Utils.getEuro(GamesAppStartupManager.getMvcFactory().getModelInstance().getMaxImportoTrasferibile(), context);
+			Utils.showToast(context.getResources().getString(com.melletor.mobile.android.eurobet.games.R.string.massima_rebuy_ammessa,currLimit),(Activity) context);
 		}else{
 			isAmountValid = true;
 		}

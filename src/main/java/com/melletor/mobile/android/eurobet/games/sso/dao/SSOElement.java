@@ -23,8 +23,8 @@ public class SSOElement implements Parcelable  {
 		return token;
 	}
 
-	public void setToken(String data) {
-		this.token = data;
+	public void setToken(String token) {
+		this.token = token;
 	}
 	
 	public String getSeed() {

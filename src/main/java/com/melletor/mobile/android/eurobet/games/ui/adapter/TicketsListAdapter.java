@@ -42,8 +42,8 @@ public class TicketsListAdapter extends BaseAdapter {
     /**
      * Keeps the caller's list itself and asks the list to redraw.
      */
-    public void update (List<GamesTicket> movements){
-        this.ticketList = movements;
+    public void update (List<GamesTicket> tickets){
+        this.ticketList = tickets;
         notifyDataSetChanged();
     }
 
@@ -53,7 +53,7 @@ public class TicketsListAdapter extends BaseAdapter {
      */
     public View getView(int position, View convertView, ViewGroup parent) {
     	
-    	GamesTicket vpokerTicket = (GamesTicket) getItem(position);
+    	GamesTicket ticket = (GamesTicket) getItem(position);
     	TicketHolder holder;
 
 		if (convertView == null) {
@@ -68,8 +68,8 @@ public class TicketsListAdapter extends BaseAdapter {
 
 		// A new listener is set on every bind, so a recycled row opens the ticket it shows now,
 		// not the one it showed before.
-		convertView.setOnClickListener(new TicketDetailOnClickListener(vpokerTicket.getTicketAams()));
-		fillTicketView(vpokerTicket, holder);
+		convertView.setOnClickListener(new TicketDetailOnClickListener(ticket.getTicketAams()));
+		fillTicketView(ticket, holder);
         return convertView;
     }
     

@@ -8,9 +8,9 @@ public class AnnullaCassaListener implements View.OnClickListener {
 
     private Context mContext=null;
 
-    public AnnullaCassaListener(Context c)
+    public AnnullaCassaListener(Context context)
     {
-    	mContext=c;
+    	mContext=context;
     	
     }
 

@@ -58,16 +58,16 @@ public class ConfermaCassaListener implements View.OnClickListener, View.OnKeyLi
      * @return sempre false, l'evento non viene consumato.
      */
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
-        EditText vincitaView = (EditText) v;
+        EditText importoView = (EditText) v;
 
         // Reacts only to Enter key down and rewrites the field with two decimals and a comma.
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER ) {
-            String input = vincitaView.getText().toString().replace(",", ".");
+            String input = importoView.getText().toString().replace(",", ".");
 
 		    if (isValidStake((input))) {
 		    	input = lasciaDueCifreDecimali(input);        
 	            lastValidInput = input;
-	            ridisegnaImporto(vincitaView);            
+	            ridisegnaImporto(importoView);            
 	        }       		  		   
         }
 

@@ -130,7 +130,7 @@ public class LocationManager implements GoogleApiClient.ConnectionCallbacks, Goo
 
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
         mListener.onServicesDisconnected();
     }
 

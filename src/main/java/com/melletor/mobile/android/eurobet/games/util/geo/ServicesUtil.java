@@ -43,8 +43,8 @@ public class ServicesUtil {
                     });
                     alert.create();
                     alert.show();
-                } catch (Exception nfe) {
-                    Log.e("Show Alert Error", "", nfe);
+                } catch (Exception e) {
+                    Log.e("Show Alert Error", "", e);
                 }
 
             }

@@ -51,7 +51,7 @@ public class AumentaPuntataListener implements View.OnTouchListener
 			    // The maximum transferable amount is in cents. For example, 1250 becomes 12.5 and
 			    // is shown as "12,5". The bar is hidden because this value is not one of the
 			    // steps.
-			    double newValue = (Double.valueOf(GamesAppStartupManager.getMvcFactory().getModelInstance().getMaxImportoTrasferibile()).doubleValue() / 100.0);
+			    double newValue = GamesAppStartupManager.getMvcFactory().getModelInstance().getMaxImportoTrasferibile() / 100.0;
 				value.setText(String.valueOf(newValue).replace(".", ","));
 				bar.setVisibility(View.INVISIBLE);
 			}

@@ -48,7 +48,7 @@ public class DiminuisciPuntataListener implements View.OnTouchListener
 			{
 			    // The maximum transferable amount is in cents. For example, 1250 becomes 12.5 and
 			    // is shown as "12.5". The bar is hidden.
-			    double newValue = (Double.valueOf(GamesAppStartupManager.getMvcFactory().getModelInstance().getMaxImportoTrasferibile()).doubleValue() / 100.0);
+			    double newValue = GamesAppStartupManager.getMvcFactory().getModelInstance().getMaxImportoTrasferibile() / 100.0;
 				value.setText(String.valueOf(newValue));
 				bar.setVisibility(View.INVISIBLE);
 			}

@@ -41,8 +41,7 @@ public class HomeActivityRoulette extends HomeActivity {
     @Override
     public MVCFactory getMVCFactory() {
         // Each call builds a new factory instance rather than reusing one.
-        MVCFactoryRoulette mvcFactoryRoulette = new MVCFactoryRoulette();
-        return mvcFactoryRoulette;
+        return new MVCFactoryRoulette();
     }
 
     /**

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.melletor.mgp.games.response.AbstractGamesResponse;
-import com.melletor.mgp.roulette.Table;
 import com.melletor.mobile.android.eurobet.games.app.GamesAppStartupManager;
 import com.melletor.mobile.android.eurobet.games.ui.activity.BaseActivity;
 import com.melletor.mobile.android.eurobet.games.ui.activity.LoginActivity;
@@ -67,18 +66,18 @@ public class SceltaLimitiActivity extends BaseActivity implements PropertyChange
         rows.put(R.id.row_fourth_selections, (LinearLayout) findViewById(R.id.row_fourth_selections));
         addListeners();
         //setto i valori del primo layout
-        formatAmountAndSetTextView(R.id.tv_limiti_first_min, ((Table) modelGame.getTableArrayList().get(0)).getMins());
-        formatAmountAndSetTextView(R.id.tv_limiti_first_max, ((Table) modelGame.getTableArrayList().get(0)).getMaxs());
-        formatAmountAndSetTextView(R.id.tv_limiti_second_min, ((Table) modelGame.getTableArrayList().get(1)).getMins());
-        formatAmountAndSetTextView(R.id.tv_limiti_second_max, ((Table) modelGame.getTableArrayList().get(1)).getMaxs());
-        formatAmountAndSetTextView(R.id.tv_limiti_third_min, ((Table) modelGame.getTableArrayList().get(2)).getMins());
-        formatAmountAndSetTextView(R.id.tv_limiti_third_max, ((Table) modelGame.getTableArrayList().get(2)).getMaxs());
-        formatAmountAndSetTextView(R.id.tv_limiti_fourth_min, ((Table) modelGame.getTableArrayList().get(3)).getMins());
-        formatAmountAndSetTextView(R.id.tv_limiti_fourth_max, ((Table) modelGame.getTableArrayList().get(3)).getMaxs());
+        formatAmountAndSetTextView(R.id.tv_limiti_first_min, modelGame.getTableArrayList().get(0).getMins());
+        formatAmountAndSetTextView(R.id.tv_limiti_first_max, modelGame.getTableArrayList().get(0).getMaxs());
+        formatAmountAndSetTextView(R.id.tv_limiti_second_min, modelGame.getTableArrayList().get(1).getMins());
+        formatAmountAndSetTextView(R.id.tv_limiti_second_max, modelGame.getTableArrayList().get(1).getMaxs());
+        formatAmountAndSetTextView(R.id.tv_limiti_third_min, modelGame.getTableArrayList().get(2).getMins());
+        formatAmountAndSetTextView(R.id.tv_limiti_third_max, modelGame.getTableArrayList().get(2).getMaxs());
+        formatAmountAndSetTextView(R.id.tv_limiti_fourth_min, modelGame.getTableArrayList().get(3).getMins());
+        formatAmountAndSetTextView(R.id.tv_limiti_fourth_max, modelGame.getTableArrayList().get(3).getMaxs());
         minimoScommessaEsterna = (TextView) findViewById(R.id.tv_limiti_min_scom_esterna);
         // Starts with the first table's getInMin value. switchTableLimit updates it whenever the
         // selection changes.
-        formatAmountAndSetTextView(R.id.tv_limiti_min_scom_esterna, ((Table) modelGame.getTableArrayList().get(0)).getInMin());
+        formatAmountAndSetTextView(R.id.tv_limiti_min_scom_esterna, modelGame.getTableArrayList().get(0).getInMin());
         //seleziono il primo layout
         setSelected(rows.get(R.id.row_first_selections), 0);
         // Writes the first table's min and max into the model, so they are set even if the user
@@ -157,13 +156,13 @@ public class SceltaLimitiActivity extends BaseActivity implements PropertyChange
                 (ModelGameRoulette) GamesAppStartupManager.getMvcFactory().getModelInstance();
         // The model limits change as soon as a row is tapped, before the server confirms anything.
         modelGameRoulette.
-                setCurrentLimitMin(((Table) modelGameRoulette.
-                        getTableArrayList().get(tableId)).getMins());
+                setCurrentLimitMin(modelGameRoulette.
+                        getTableArrayList().get(tableId).getMins());
         modelGameRoulette.
-                setCurrentLimitMax(((Table) modelGameRoulette.
-                        getTableArrayList().get(tableId)).getMaxs());
-        int puntata = ((Table) modelGameRoulette.
-                getTableArrayList().get(tableId)).getInMin();
+                setCurrentLimitMax(modelGameRoulette.
+                        getTableArrayList().get(tableId).getMaxs());
+        int puntata = modelGameRoulette.
+                getTableArrayList().get(tableId).getInMin();
         minimoScommessaEsterna.setText(getResources().getString(R.string.stringa_importo, Util.formatAsDecimal(puntata)));
 
     }
@@ -192,7 +191,7 @@ public class SceltaLimitiActivity extends BaseActivity implements PropertyChange
 
         // Code 3 opens LoginActivity whatever the property name is.
         if (baseResp.getCode() == 3) {
-            Util.showToast((String) getResources().getString(R.string.login_richiesta), this, Gravity.BOTTOM);
+            Util.showToast(getResources().getString(R.string.login_richiesta), this, Gravity.BOTTOM);
             Intent i = new Intent(this, LoginActivity.class);
             startActivity(i);
         } else {
@@ -226,7 +225,7 @@ public class SceltaLimitiActivity extends BaseActivity implements PropertyChange
                 (ModelGameRoulette) GamesAppStartupManager.getMvcFactory().getModelInstance();
         // The request is blocked when the table minimum exceeds the getPostaInGioco value.
         if (modelGameRoulette.getCurrentLimitMin() > modelGameRoulette.getPostaInGioco()) {
-            Util.showToast((String) getResources().getString(R.string.posta_in_gioco_non_coerente), this);
+            Util.showToast(getResources().getString(R.string.posta_in_gioco_non_coerente), this);
         } else {
             TableLimitAsyncTask tableLimitAsyncTask = new TableLimitAsyncTask(this);
             tableLimitAsyncTask.addPropertyChangeListener(this);

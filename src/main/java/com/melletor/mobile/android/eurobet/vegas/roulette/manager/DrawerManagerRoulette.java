@@ -723,8 +723,7 @@ public class DrawerManagerRoulette extends DrawerManager {
 	public ViewGroup addJingleShowed() {
 		LayoutInflater inflater = LayoutInflater.from(activity);
 		ViewGroup root = (ViewGroup) activity.findViewById(android.R.id.content);
-		ViewGroup jigle = (ViewGroup) inflater.inflate(R.layout.hai_vinto, root, true);
-		return jigle;
+		return (ViewGroup) inflater.inflate(R.layout.hai_vinto, root, true);
 	}
 	
 	/**

@@ -240,7 +240,7 @@ public class ModelGameRoulette extends ModelGame {
 
 
                     // aggiornamento della puntata totalizzata che sta sotto a stackPuntate per quel dato esito
-                    FicheTotalizzata ft = (FicheTotalizzata) ficheTotalizzate.get(puntata.getEsitoId());
+                    FicheTotalizzata ft = ficheTotalizzate.get(puntata.getEsitoId());
                     // Every pushed bet added to this outcome's entry, so the entry exists here. It
                     // is removed when it falls back to zero, as addPuntata would create it again.
                     ft.setValueInCents(ft.getValueInCents() - ficheEliminataCents);
@@ -282,8 +282,7 @@ public class ModelGameRoulette extends ModelGame {
     }
 
     public int checkBetStatus() {
-        int controlloPreLancioStatus = controllaLimitiPreLancio();
-        return controlloPreLancioStatus;
+        return controllaLimitiPreLancio();
     }
 
     public Selection updatePuntateAfterBet() {
@@ -314,7 +313,7 @@ public class ModelGameRoulette extends ModelGame {
                 placeBet.setPrezzo(puntata.getFiche().getValueInCents());
                 placeBet.setVincita(puntata.getQuota() / 100 * puntata.getFiche().getValueInCents());
                 if (placeBets.get(placeBet.getEsito()) != null) {
-                    PlaceBet bet = (PlaceBet) placeBets.get(placeBet.getEsito());
+                    PlaceBet bet = placeBets.get(placeBet.getEsito());
                     bet.setQuota(placeBet.getQuota());
                     bet.setPrezzo(placeBet.getPrezzo() + bet.getPrezzo());
                     bet.setVincita(placeBet.getVincita() + bet.getVincita());

@@ -119,7 +119,7 @@ public class Constants
      * A position outside 0 to 9 finds no entry and passes null to the formatter, which rejects it.
      */
     public static String getFichesValueFromSeekBar(int progress){
-        Double fiches_value = (Double) Constants.getFichesValuesMap().get(progress);
+        Double fiches_value = Constants.getFichesValuesMap().get(progress);
         return getDecimalValue(fiches_value);
     }
 
@@ -134,8 +134,7 @@ public class Constants
         DecimalFormatSymbols custom = new DecimalFormatSymbols();
         custom.setDecimalSeparator('.');
         df.setDecimalFormatSymbols(custom);
-        String text = df.format(d);
-        return text;
+        return df.format(d);
     }
 
     /**
@@ -264,8 +263,7 @@ public class Constants
     }
 
     public static String getFicheNameFromColonnaId(int colonnaId){
-        String ficdhaName = (String)Constants.getFichesNameMap().get(colonnaId);
-        return ficdhaName;
+        return Constants.getFichesNameMap().get(colonnaId);
     }
 
     /**
@@ -287,8 +285,7 @@ public class Constants
      * throws NullPointerException.
      */
     public static Integer getFicheTypeFromColonnaId(int colonnaId){
-        Integer ficdhaName = (Integer)Constants.getFichesTypeMap().get(colonnaId);
-        return ficdhaName;
+        return Constants.getFichesTypeMap().get(colonnaId);
     }
 
     /**

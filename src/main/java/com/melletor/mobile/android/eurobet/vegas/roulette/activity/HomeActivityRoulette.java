@@ -30,7 +30,7 @@ public class HomeActivityRoulette extends HomeActivity {
         super.onCreate(savedInstanceState);
         // Passes the package name of the earlier roulette app, which differs from this build's
         // APPLICATION_ID.
-        checkOlderVersion("com.melletor.mobile.android.eurobet.roulette");
+        checkOlderVersion(Constants.OLD_PACKAGE_NAME);
     }
 
     /**
@@ -52,7 +52,7 @@ public class HomeActivityRoulette extends HomeActivity {
     @Override
     protected String getGameId() {
         // Game identifier sent as a string.
-        return "2";
+        return Constants.GAME_ID;
     }
 
     @Override

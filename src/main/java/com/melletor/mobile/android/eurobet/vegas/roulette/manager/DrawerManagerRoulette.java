@@ -212,7 +212,7 @@ public class DrawerManagerRoulette extends DrawerManager {
 					int casellaZero_height = rect_Heigth+34;
 					int casellaZero_y = y - 17;
 					CasellaTavolo casellaZero = new CasellaTavolo(casellaZero_height, rectWidth, casellaZero_OffsetX, casellaZero_y);
-					casellaZero.setScommessaId(1);
+					casellaZero.setScommessaId(Constants.TIPO_SCOMMESSA_SINGOLA);
 					casellaZero.setEsitoId(0);
 					hashListCaselle.put(casellaZero.getEsitoId(), casellaZero);
 					listCaselle.add(casellaZero);
@@ -229,7 +229,7 @@ public class DrawerManagerRoulette extends DrawerManager {
 				// box width plus a gap.
 				casella = new CasellaTavolo(mContext, x, y);
 				casella.setEsitoId(Constants.TableValue[j][0]);
-				casella.setScommessaId(1);
+				casella.setScommessaId(Constants.TIPO_SCOMMESSA_SINGOLA);
 				hashListCaselle.put(casella.getEsitoId(), casella);
 				listCaselle.add(casella);
 
@@ -240,12 +240,12 @@ public class DrawerManagerRoulette extends DrawerManager {
 						x += rectWidth + rect_OffsetX_Plus;
 						casella = new CasellaTavolo(rect_Heigth, rectWidth+10, x-5, y);
 						casella.setEsitoId(Constants.TableValue[j][i]);
-						casella.setScommessaId(2);
+						casella.setScommessaId(Constants.TIPO_SCOMMESSA_RIGA);
 					} else {
 						x += rectWidth + rect_OffsetX;
 						casella = new CasellaTavolo(mContext, x, y);
 						casella.setEsitoId(Constants.TableValue[j][i]);
-						casella.setScommessaId(1);
+						casella.setScommessaId(Constants.TIPO_SCOMMESSA_SINGOLA);
 					}
 					hashListCaselle.put(casella.getEsitoId(), casella);
 					listCaselle.add(casella);
@@ -269,7 +269,7 @@ public class DrawerManagerRoulette extends DrawerManager {
 			for (int j=0; j<12; j++) {
 				casella = new CasellaTavolo(mContext, x, lastY, terzineDim, 1);
 				casella.setEsitoId(Constants.COLONNA_SET[colonneId++]);
-				casella.setScommessaId(10);
+				casella.setScommessaId(Constants.TIPO_SCOMMESSA_TERZINA);
 				hashListCaselle.put(casella.getEsitoId(), casella);
 				listCaselle.add(casella);
 				x += rectWidth + rect_OffsetX;
@@ -277,8 +277,8 @@ public class DrawerManagerRoulette extends DrawerManager {
 			
 			// Placed a quarter of a box width left of offsetLeft, on the same lastY strip.
 			CasellaTavolo casella2to18le = new CasellaTavolo(mContext, offsetLeft - rectWidth/4, lastY, terzineDim, 2);
-			casella2to18le.setEsitoId(135);
-			casella2to18le.setScommessaId(8);
+			casella2to18le.setEsitoId(Constants.PRIMI_QUATTRO_NUMERI);
+			casella2to18le.setScommessaId(Constants.TIPO_SCOMMESSA_QUATTRO);
 			
 			hashListCaselle.put(casella2to18le.getEsitoId(), casella2to18le);
 			listCaselle.add(casella2to18le);
@@ -439,8 +439,8 @@ public class DrawerManagerRoulette extends DrawerManager {
 		GameManagerRoulette gameManager = (GameManagerRoulette) GamesAppStartupManager.getMvcFactory().getManagerInstance();
 		ModelGameRoulette modelTavolo = (ModelGameRoulette)GamesAppStartupManager.getMvcFactory().getModelInstance();
 		
-		if (enabled && UserData.getInstance().getSaldoContogioco() >= 10.0F
-				&& modelTavolo.getMaxImportoTrasferibile() >= 10.0F) {
+		if (enabled && UserData.getInstance().getSaldoContogioco() >= Constants.MIN_PUNTATA_AMMESSA_IN_CENTS
+				&& modelTavolo.getMaxImportoTrasferibile() >= Constants.MIN_PUNTATA_AMMESSA_IN_CENTS) {
 			rebuy_b.setOnClickListener(gameManager);
 			rebuy_b.getBackground().setAlpha(255);
 		} else {
@@ -879,51 +879,51 @@ public class DrawerManagerRoulette extends DrawerManager {
 			List<Integer> lista = new ArrayList<Integer>();
 			
 			switch (esitoId) {
-			case 147:
+			case Constants.COLONNA_1:
 				Integer[] esitiId1 = { 1, 2, 3 };
 				lista = Arrays.asList(esitiId1);
 				break;
-			case 148:
+			case Constants.COLONNA_4:
 				Integer[] esitiId2 = { 4, 5, 6 };
 				lista = Arrays.asList(esitiId2);
 				break;
-			case 149:
+			case Constants.COLONNA_7:
 				Integer[] esitiId3 = { 7, 8, 9 };
 				lista = Arrays.asList(esitiId3);
 				break;
-			case 150:
+			case Constants.COLONNA_10:
 				Integer[] esitiId4 = { 10, 11, 12 };
 				lista = Arrays.asList(esitiId4);
 				break;
-			case 151:
+			case Constants.COLONNA_13:
 				Integer[] esitiId5 = { 13, 14, 15 };
 				lista = Arrays.asList(esitiId5);
 				break;
-			case 152:
+			case Constants.COLONNA_16:
 				Integer[] esitiId6 = { 16, 17, 18 };
 				lista = Arrays.asList(esitiId6);
 				break;
-			case 153:
+			case Constants.COLONNA_19:
 				Integer[] esitiId7 = { 19, 20, 21 };
 				lista = Arrays.asList(esitiId7);
 				break;
-			case 154:
+			case Constants.COLONNA_22:
 				Integer[] esitiId8 = { 22, 23, 24 };
 				lista = Arrays.asList(esitiId8);
 				break;
-			case 155:
+			case Constants.COLONNA_25:
 				Integer[] esitiId9 = { 25, 26, 27 };
 				lista = Arrays.asList(esitiId9);
 				break;
-			case 156:
+			case Constants.COLONNA_28:
 				Integer[] esitiId10 = { 28, 29, 30 };
 				lista = Arrays.asList(esitiId10);
 				break;
-			case 157:
+			case Constants.COLONNA_31:
 				Integer[] esitiId11 = { 31, 32, 33 };
 				lista = Arrays.asList(esitiId11);
 				break;
-			case 158:
+			case Constants.COLONNA_34:
 				Integer[] esitiId12 = { 34, 35, 36 };
 				lista = Arrays.asList(esitiId12);
 				break;

@@ -169,35 +169,35 @@ public class PuntataId {
                 descrizione = "Un numero";
                 break;
             case 2: // Colonne
-                if (idEsito == 39)
+                if (idEsito == Constants.CASELLA_2A1_FIRST)
                     descrizione = "Prima colonna";
-                else if (idEsito == 38)
+                else if (idEsito == Constants.CASELLA_2A1_SECOND)
                     descrizione = "Seconda colonna";
                 else
                     descrizione = "Terza colonna";
                 break;
             case 3: // Dozzine
-                if (idEsito == 40)
+                if (idEsito == Constants.CASELLA_1_TO_12)
                     descrizione = "Prima dozzina";
-                else if (idEsito == 41)
+                else if (idEsito == Constants.CASELLA_2_TO_12)
                     descrizione = "Seconda dozzina";
                 else
                     descrizione = "Terza dozzina";
                 break;
             case 4: // Passe/Manque
-                if (idEsito == 43)
+                if (idEsito == Constants.CASELLA_19_TO_36)
                     descrizione = "19-36";
                 else
                     descrizione = "1-18";
                 break;
             case 5: // Pari/Dispari
-                if (idEsito == 44)
+                if (idEsito == Constants.CASELLA_ALL_PARI)
                     descrizione = "Pari";
                 else
                     descrizione = "Dispari";
                 break;
             case 6: // Rosso/Nero
-                if (idEsito == 46)
+                if (idEsito == Constants.CASELLA_ALL_RED)
                     descrizione = "Rosso";
                 else
                     descrizione = "Nero";
@@ -208,7 +208,7 @@ public class PuntataId {
             case 8: // Carrè
                 // Only outcome 135 gets its own label; every other Carrè outcome is "Quattro
                 // numeri".
-                if (idEsito == 135)
+                if (idEsito == Constants.PRIMI_QUATTRO_NUMERI)
                     descrizione = "Primi 4";
                 else
                     descrizione = "Quattro numeri";

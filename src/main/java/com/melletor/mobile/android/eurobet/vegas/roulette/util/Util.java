@@ -320,9 +320,9 @@ public class Util {
     public static boolean isAmountOk(int amount, Context mContext) {
         boolean status = false;
         ModelGameRoulette model = (ModelGameRoulette) (GamesAppStartupManager.getMvcFactory().getModelInstance());
-        if (amount < 10.0F) {
+        if (amount < Constants.MIN_PUNTATA_AMMESSA_IN_CENTS) {
             showToast(mContext.getResources().getString(R.string.minima_puntata_ammessa), (Activity) mContext);
-        } else if (amount > 100000.0F) {
+        } else if (amount > Constants.MAX_PUNTATA_AMMESSA_IN_CENTS) {
             showToast(mContext.getResources().getString(R.string.massima_puntata_ammessa), (Activity) mContext);
         } else if (amount > model.getMaxImportoTrasferibile()) {
             showToast(mContext.getResources().getString(R.string.massima_puntata_ammessa_dal_conto), (Activity) mContext);
@@ -338,8 +338,8 @@ public class Util {
     public static boolean isAmountOk(int amount) {
         boolean status = false;
         ModelGameRoulette model = (ModelGameRoulette) (GamesAppStartupManager.getMvcFactory().getModelInstance());
-        if (amount < 10.0F) {
-        } else if (amount > 100000.0F) {
+        if (amount < Constants.MIN_PUNTATA_AMMESSA_IN_CENTS) {
+        } else if (amount > Constants.MAX_PUNTATA_AMMESSA_IN_CENTS) {
         } else if (amount > model.getMaxImportoTrasferibile()) {
         } else if (amount % 10 > 0) {
         } else {

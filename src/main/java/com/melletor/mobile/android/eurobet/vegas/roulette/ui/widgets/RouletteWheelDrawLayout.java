@@ -134,9 +134,8 @@ public class RouletteWheelDrawLayout extends RelativeLayout {
 
 	private void onRouletteWheelDrawIn() {
 		RelativeLayout.LayoutParams relativelayoutParams = new RelativeLayout.LayoutParams(width, height);
-		// -1 is RelativeLayout.TRUE.
-		relativelayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-		relativelayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+		relativelayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+		relativelayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 		
 		setLayoutParams(relativelayoutParams);
 		requestLayout();

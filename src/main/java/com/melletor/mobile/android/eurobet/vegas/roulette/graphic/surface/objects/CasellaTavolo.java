@@ -55,8 +55,8 @@ public class CasellaTavolo {
 
         // Scaled by 1.4 and truncated, with the top-left corner kept rather than the centre.
         // Example: 40x30 becomes 56x42.
-        riquadro_zoom = new Rect(0, 0, (int) (this.width * 1.4f),
-                (int) (this.height * 1.4f));
+        riquadro_zoom = new Rect(0, 0, (int) (this.width * Constants.ZOOM_VALUE),
+                (int) (this.height * Constants.ZOOM_VALUE));
         riquadro_zoom.offset(offsetX, offsetY);
     }
 

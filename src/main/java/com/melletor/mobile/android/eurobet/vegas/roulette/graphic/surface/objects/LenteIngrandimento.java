@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 
 import com.melletor.mobile.android.eurobet.vegas.roulette.R;
+import com.melletor.mobile.android.eurobet.vegas.roulette.util.Constants;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -51,8 +52,8 @@ public class LenteIngrandimento {
 	 * size.
 	 */
 	public void Initialize() {
-		this.objHeight = 90;
-		this.objWidth = 90;
+		this.objHeight = Constants.LENTE_DIMEN;
+		this.objWidth = Constants.LENTE_DIMEN;
 		this.sRectangle.top = 0;
 		this.sRectangle.bottom = this.objHeight;
 		this.sRectangle.left = 0;

@@ -20,7 +20,7 @@ import java.io.InputStream;
  */
 public class Tavolo {
 
-  private static final int dimLente = 90;
+  private static final int dimLente = Constants.LENTE_DIMEN;
   private static final int tavoloId = R.drawable.bgr_tavolo_solo;
 
   private Bitmap image;
@@ -74,8 +74,8 @@ public class Tavolo {
     this.heightAvailableForZoom = dimLente;
     this.lente = new Rect(0, 0, 0, 0);
 
-    this.xPos = 5;
-    this.yPos = 50;
+    this.xPos = Constants.TAVOLO_X_OFFSET;
+    this.yPos = Constants.TAVOLO_Y_OFFSET;
     this.height = Constants.getPixelFromDimenResources(context, R.dimen.Tavolo_Griglia_Dimens_Height);
     this.width = Constants.getPixelFromDimenResources(context, R.dimen.Tavolo_Griglia_Dimens_Width);
 
@@ -86,7 +86,7 @@ public class Tavolo {
     } catch (IOException e) {
       // only closing the resource stream failed; the bitmap is decoded
     }
-    tavoloZoomato = createScaledBitmapTable(tmpImg, 1.4f);
+    tavoloZoomato = createScaledBitmapTable(tmpImg, Constants.ZOOM_VALUE);
 
   }
 

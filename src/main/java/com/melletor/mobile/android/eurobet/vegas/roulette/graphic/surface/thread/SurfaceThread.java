@@ -184,7 +184,7 @@ public class SurfaceThread extends Thread {
 		if(rectForZoom != null){
 			canvas.clipRect(rectForZoom);
 			//si deve suddividere l'effetto zoom in due parti
-			canvas.scale(1.4f, 1.4f, rectForZoom.centerX(), rectForZoom.centerY() );
+			canvas.scale(Constants.ZOOM_VALUE, Constants.ZOOM_VALUE, rectForZoom.centerX(), rectForZoom.centerY() );
 		}
 	    
 		drawTavolo(this.canvas);
@@ -278,7 +278,7 @@ public class SurfaceThread extends Thread {
 					fiche.setCenterXPos((int)abs_x_Pos);
 					// The dropped fiche, the lens and the zoom square all sit 90 table units above
 					// the touch point, centred as during the drag, so they stay aligned.
-					fiche.setCenterYPos((int) abs_y_Pos - 90);
+					fiche.setCenterYPos((int) abs_y_Pos - Constants.LENTE_Y_OFFSET);
 					// This uses the cells found by the latest ACTION_MOVE. It does not recompute
 					// them at the release point.
 					aggiungiPuntata(fiche);					
@@ -293,15 +293,15 @@ public class SurfaceThread extends Thread {
 					mLente.Initialize();
 				}
 				mLente.setXPos((int)abs_x_Pos);
-				mLente.setYPos((int) abs_y_Pos - 90);
+				mLente.setYPos((int) abs_y_Pos - Constants.LENTE_Y_OFFSET);
 
 				Fiche ficheTemp = new Fiche(mContext);
 				ficheTemp.initialize(fichesType);
 				ficheTemp.setCenterXPos((int)abs_x_Pos);
-				ficheTemp.setCenterYPos((int) abs_y_Pos - 90);
+				ficheTemp.setCenterYPos((int) abs_y_Pos - Constants.LENTE_Y_OFFSET);
 				
 				this.ficheTemp = ficheTemp;
-				creaRectFromCenter(abs_x_Pos, abs_y_Pos - 90);
+				creaRectFromCenter(abs_x_Pos, abs_y_Pos - Constants.LENTE_Y_OFFSET);
 				
 				// The draw thread walks listaCaselleEvidenziate under the same lock, so replacing
 				// or filling it must happen inside this block.
@@ -401,10 +401,10 @@ public class SurfaceThread extends Thread {
 		for (CasellaTavolo casellaTavolo : listCaselleSottoFiche) {
 			
 			// esito 135: si evidenziano i primi quattro numeri
-			if(casellaTavolo.getEsitoId() == 135){
+			if(casellaTavolo.getEsitoId() == Constants.PRIMI_QUATTRO_NUMERI){
 				listaCaselleEvidenziate.addAll(drawerManagerRoulette.getCasellePrimiQuattroNumeri());
 				return listaCaselleEvidenziate;
-			} if (casellaTavolo.getScommessaId() == 10) {
+			} if (casellaTavolo.getScommessaId() == Constants.TIPO_SCOMMESSA_TERZINA) {
 				// terzina
 				this.listaCaselleEvidenziate.addAll(drawerManagerRoulette.getCaselleTerzina(casellaTavolo.getEsitoId()));
 			} else {
@@ -413,40 +413,40 @@ public class SurfaceThread extends Thread {
 			
 			// Esiti 37 to 48 also add every cell of their group on top of the cell itself.
 			switch (casellaTavolo.getEsitoId()) {
-				case 37:
+				case Constants.CASELLA_2A1_THIRD:
 					listaCaselleEvidenziate.addAll(drawerManagerRoulette.getThirdRow());
 					break;
-				case 38:
+				case Constants.CASELLA_2A1_SECOND:
 					listaCaselleEvidenziate.addAll(drawerManagerRoulette.getSecondRow());
 					break;
-				case 39:
+				case Constants.CASELLA_2A1_FIRST:
 					listaCaselleEvidenziate.addAll(drawerManagerRoulette.getFirstRow());
 					break;
-				case 40:
+				case Constants.CASELLA_1_TO_12:
 					listaCaselleEvidenziate.addAll(drawerManagerRoulette.get1to12());			
 					break;
-				case 41:
+				case Constants.CASELLA_2_TO_12:
 					listaCaselleEvidenziate.addAll(drawerManagerRoulette.get2to12());
 					break;
-				case 42:
+				case Constants.CASELLA_3_TO_12:
 					listaCaselleEvidenziate.addAll(drawerManagerRoulette.get3to12());
 					break;
-				case 43:
+				case Constants.CASELLA_19_TO_36:
 					listaCaselleEvidenziate.addAll(drawerManagerRoulette.get19to36());
 					break;
-				case 44:
+				case Constants.CASELLA_ALL_PARI:
 					listaCaselleEvidenziate.addAll(drawerManagerRoulette.getCasellePari());
 					break;
-				case 45:
+				case Constants.CASELLA_ALL_BLACK:
 					listaCaselleEvidenziate.addAll(drawerManagerRoulette.getAllBlack());
 					break;
-				case 46:
+				case Constants.CASELLA_ALL_RED:
 					listaCaselleEvidenziate.addAll(drawerManagerRoulette.getAllRed());
 					break;
-				case 47:
+				case Constants.CASELLA_ALL_DISPARI:
 					listaCaselleEvidenziate.addAll(drawerManagerRoulette.getCaselleDispari());
 					break;
-				case 48:
+				case Constants.CASELLA_1_TO_18:
 					listaCaselleEvidenziate.addAll(drawerManagerRoulette.get1to18());
 					break;
 					
@@ -491,7 +491,7 @@ public class SurfaceThread extends Thread {
 				result.add(caTa);
 				return result;
 			}
-			if (caTa.getScommessaId() == 10) {
+			if (caTa.getScommessaId() == Constants.TIPO_SCOMMESSA_TERZINA) {
 				terzine = true;
 				soloTerzine.add(caTa);
 			}

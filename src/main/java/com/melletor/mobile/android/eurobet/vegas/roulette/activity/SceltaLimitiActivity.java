@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.melletor.mgp.dto.response.Response;
 import com.melletor.mgp.games.response.AbstractGamesResponse;
 import com.melletor.mobile.android.eurobet.games.app.GamesAppStartupManager;
 import com.melletor.mobile.android.eurobet.games.ui.activity.BaseActivity;
@@ -190,7 +191,7 @@ public class SceltaLimitiActivity extends BaseActivity implements PropertyChange
                 (AbstractGamesResponse) evt.getNewValue();
 
         // Code 3 opens LoginActivity whatever the property name is.
-        if (baseResp.getCode() == 3) {
+        if (baseResp.getCode() == Response.CODE_NOT_AUTHENTICATED) {
             Util.showToast(getResources().getString(R.string.login_richiesta), this, Gravity.BOTTOM);
             Intent i = new Intent(this, LoginActivity.class);
             startActivity(i);

@@ -221,14 +221,14 @@ public class GameManagerRoulette extends GameManager implements View.OnClickList
 			int controlloPreLancioStatus = model.checkBetStatus();
 			// checkBetStatus returns 0 when bets are within limits. Codes other than -2 and -3
 			// stop the launch without any dialog.
-			if (controlloPreLancioStatus != 0){
+			if (controlloPreLancioStatus != ModelGameRoulette.COD_OK){
 				Util util = new Util();
 				// -2: puntata sotto il limite minimo
-				if (controlloPreLancioStatus == -2){
+				if (controlloPreLancioStatus == ModelGameRoulette.COD_ERROR_MIN_LIMIT){
 					util.showAlertDialog("Errore", drawer.getActivity().getResources().getString(R.string.puntata_errata_limite_min), drawer.getActivity());
 				}
 				// -3: puntata oltre il limite massimo
-				if (controlloPreLancioStatus == -3){
+				if (controlloPreLancioStatus == ModelGameRoulette.COD_ERROR_MAX_LIMIT){
 					util.showAlertDialog("Errore", drawer.getActivity().getResources().getString(R.string.puntata_errata_limite_max), drawer.getActivity());
 				}
 				// Status is left unchanged, so the player can adjust the bets and launch again.
@@ -361,7 +361,7 @@ public class GameManagerRoulette extends GameManager implements View.OnClickList
 			} else {
 				model.setCurrentColonnaFiche(null);
 				// -1 leaves the surface with no chip type while no column is selected.
-				drawer.getSurface().getThread().setFichesType(-1);
+				drawer.getSurface().getThread().setFichesType(Fiche.FICHE_NOT_SELECTED);
 			}
 			break;
 		case MotionEvent.ACTION_MOVE:

@@ -123,14 +123,14 @@ public class ModelGameRoulette extends ModelGame {
 
     public synchronized int addPuntata(Puntata puntata) {
         DrawerManagerRoulette drawer = (DrawerManagerRoulette) GamesAppStartupManager.getMvcFactory().getDrawerInstance();
-        int esito = 0;
+        int esito = COD_OK;
         // With betting disabled this returns COD_OK even though nothing is recorded, so a zero
         // result does not prove the bet was stored.
         if (!enablePuntata) {
-            esito = 0;
+            esito = COD_OK;
         } else {
             esito = controlliAddPuntata(puntata);
-            if (esito == 0) {
+            if (esito == COD_OK) {
 
                 // The fiche value moves from postaInGioco into puntataTotale, so their sum stays
                 // the same. popPuntata reverses each of these updates exactly.
@@ -162,7 +162,7 @@ public class ModelGameRoulette extends ModelGame {
                 if (f != null) {
                     ft = (FicheTotalizzata) f;
                     ft.setValueInCents(ft.getValueInCents() + puntata.getFiche().getValueInCents());
-                    ft.setStatusId(1);
+                    ft.setStatusId(FicheTotalizzata.STATO_VISIBLE);
                     ft.setFicheDependingOn(puntata.getFiche());
                 } else {
                     ft = new FicheTotalizzata(GamesAppStartupManager.getMvcFactory().getActivity());
@@ -183,7 +183,7 @@ public class ModelGameRoulette extends ModelGame {
 
     private int controlliAddPuntata(Puntata puntata) {
         Util.logDebug(toString());
-        int esito = 0;
+        int esito = COD_OK;
 
         // controllare se ho soldi per puntare
         if (postaInGioco - puntata.getFiche().getValueInCents() < 0) {
@@ -202,7 +202,7 @@ public class ModelGameRoulette extends ModelGame {
      * both limits, which code comes back depends on HashMap iteration order.
      */
     public int controllaLimitiPreLancio() {
-        int esito = 0;
+        int esito = COD_OK;
         if (!puntataInCentsPerEsitoIdMap.isEmpty()) {
             for (Integer amount : puntataInCentsPerEsitoIdMap.values()) {
                 if (amount < currentLimitMin) {

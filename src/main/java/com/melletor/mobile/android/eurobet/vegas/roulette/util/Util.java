@@ -118,7 +118,7 @@ public class Util {
         builder.setTitle(title);
         String msg = "";
         // Code -1 shows the generic localized message instead of the response's description.
-        if (response.getCode() == -1)
+        if (response.getCode() == Response.CODE_ERROR)
             msg = context.getResources().getString(R.string.errore_generico);
         else
             msg = response.getCodeDescription();
@@ -193,7 +193,7 @@ public class Util {
 
     public static void showToast(AbstractGamesResponse response, Activity activity) {
         String msg = "";
-        if (response.getCode() == -1)
+        if (response.getCode() == Response.CODE_ERROR)
             msg = activity.getResources().getString(R.string.errore_generico);
         else
             msg = response.getCode() + " - " + response.getCodeDescription();
@@ -204,7 +204,7 @@ public class Util {
     public static void showToast(final Response response, final Activity activity) {
 
         String msg = "";
-        if (response.getCode() == -1)
+        if (response.getCode() == Response.CODE_ERROR)
             msg = activity.getResources().getString(R.string.errore_generico);
         else
             msg = response.getCode() + " - " + response.getCodeDescription();

@@ -42,7 +42,7 @@ public class SurfaceThread extends Thread {
 	private LenteIngrandimento mLente;
 
 	private Context mContext;
-	private int fichesType = -1;
+	private int fichesType = Fiche.FICHE_NOT_SELECTED;
 	private float abs_x_Pos = -1, abs_y_Pos = -1;
 	private Canvas canvas;
 
@@ -272,7 +272,7 @@ public class SurfaceThread extends Thread {
 			case MotionEvent.ACTION_UP:
 				//si aggiunge la puntata e si elimina la fiche e la lente.
 				//Si aggiunge la puntata quando si rilascia il touch.
-				if(fichesType != -1){
+				if(fichesType != Fiche.FICHE_NOT_SELECTED){
 					Fiche fiche = new Fiche(mContext);
 					fiche.initialize(fichesType);
 					fiche.setCenterXPos((int)abs_x_Pos);

@@ -794,9 +794,9 @@ public class DrawerManagerRoulette extends DrawerManager {
 	public ArrayList<CasellaTavolo> getAllRed() {
 		if(allRed == null) {
 			allRed = new ArrayList<CasellaTavolo>();
-			for (int[] aTableValueRed : Constants.TableValueRed) {
-				for (int anATableValueRed : aTableValueRed) {
-					allRed.add(getCasellaFromTavoloValue(anATableValueRed));
+			for (int[] rigaRossi : Constants.TableValueRed) {
+				for (int numeroRosso : rigaRossi) {
+					allRed.add(getCasellaFromTavoloValue(numeroRosso));
 				}
 			}
 		}

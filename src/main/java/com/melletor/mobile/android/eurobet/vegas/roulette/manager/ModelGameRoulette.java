@@ -517,7 +517,7 @@ public class ModelGameRoulette extends ModelGame {
      * loop would throw ConcurrentModificationException.
      */
     public synchronized ArrayList<Fiche> getAnimationFiches() {
-        ArrayList<Fiche> aux = new ArrayList<Fiche>();
+        ArrayList<Fiche> fiches = new ArrayList<Fiche>();
         ArrayList<Fiche> toRemove = new ArrayList<Fiche>();
         synchronized (lock) {
             for (Fiche f : animationFiches) {
@@ -529,13 +529,13 @@ public class ModelGameRoulette extends ModelGame {
                 animationFiches.remove(f);
             }
             for (Puntata puntata : stackPuntate) {
-                aux.add(puntata.getFiche());
+                fiches.add(puntata.getFiche());
             }
 
-            aux.addAll(ficheTotalizzate.values());
-            aux.addAll(animationFiches);
+            fiches.addAll(ficheTotalizzate.values());
+            fiches.addAll(animationFiches);
 
-            return aux;
+            return fiches;
         }
     }
 

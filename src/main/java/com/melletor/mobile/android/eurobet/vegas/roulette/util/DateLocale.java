@@ -31,7 +31,7 @@ public class DateLocale {
             String dateFormatted = dateFormat.format(dateInput);
             dateFormat.setTimeZone(TimeZone.getDefault());
             dateWithTimezoneExcluded = dateFormat.parse(dateFormatted);
-        } catch (Throwable paramThrowable) {
+        } catch (Throwable ignored) {
         }
         return dateWithTimezoneExcluded;
     }

@@ -48,7 +48,7 @@ public class ImageManager {
      * Uses "data/eurobet" on external storage when it is mounted, otherwise the app's cache
      * directory. A failed mkdirs is ignored; later cache writes then fail and are only logged.
      */
-    public ImageManager(Context paramContext) {
+    public ImageManager(Context context) {
         // Make background thread low priority, to avoid affecting UI performance
         imageLoaderThread.setPriority(Thread.NORM_PRIORITY - 1);
 
@@ -58,7 +58,7 @@ public class ImageManager {
             File sdDir = android.os.Environment.getExternalStorageDirectory();
             cacheDir = new File(sdDir, "data/eurobet");
         } else {
-            cacheDir = paramContext.getCacheDir();
+            cacheDir = context.getCacheDir();
         }
         if (!cacheDir.exists()) {
             if (!cacheDir.mkdirs()) {
@@ -75,7 +75,7 @@ public class ImageManager {
          * Gives each fallback image its own key ("default0", "default1" and so on), so failed
          * loads do not share one imageMap entry. Only the loader thread touches this counter.
          */
-        int aux = 0;
+        int defaultImageCount = 0;
 
         public void run() {
             try {
@@ -106,7 +106,7 @@ public class ImageManager {
                         try {
                             // Recupero l'immagine passata come stringa
                             bmp = getBitmap(imageToLoad.url);
-                        } catch (Throwable e3) {
+                        } catch (Throwable e) {
                             /*
                              * non ho trovato l'immagine, inserisco quella di default con uno "scostamento"
                              * sull'url per avere più di un'immagine di default caricate
@@ -116,9 +116,9 @@ public class ImageManager {
                             // The fallback is stored under the new key and the view's tag is set
                             // to match, so the tag check below still passes and the default image
                             // is shown.
-                            imageToLoad.url = "default" + aux;
-                            imageToLoad.imageView.setTag("default" + aux);
-                            aux++;
+                            imageToLoad.url = "default" + defaultImageCount;
+                            imageToLoad.imageView.setTag("default" + defaultImageCount);
+                            defaultImageCount++;
                         }
                         imageMap.put(imageToLoad.url, bmp);
 

@@ -271,20 +271,20 @@ public class Fiche {
      */
     @Override
     public Object clone() throws CloneNotSupportedException {
-        Fiche obj = new Fiche(GamesAppStartupManager.getMvcFactory().getActivity());
-        obj.dest = new Rect(this.dest);
-        obj.sRectangle = new Rect(this.sRectangle);
-        obj.dispose = dispose;
-        obj.ficheHeight = ficheHeight;
-        obj.ficheWidth = ficheWidth;
-        obj.ficheType = ficheType;
-        obj.xPos = xPos;
-        obj.yPos = yPos;
-        obj.centerXPos = centerXPos;
-        obj.centerYPos = centerYPos;
-        obj.img = img;
-        obj.valueInCents = valueInCents;
-        return obj;
+        Fiche cloned = new Fiche(GamesAppStartupManager.getMvcFactory().getActivity());
+        cloned.dest = new Rect(this.dest);
+        cloned.sRectangle = new Rect(this.sRectangle);
+        cloned.dispose = dispose;
+        cloned.ficheHeight = ficheHeight;
+        cloned.ficheWidth = ficheWidth;
+        cloned.ficheType = ficheType;
+        cloned.xPos = xPos;
+        cloned.yPos = yPos;
+        cloned.centerXPos = centerXPos;
+        cloned.centerYPos = centerYPos;
+        cloned.img = img;
+        cloned.valueInCents = valueInCents;
+        return cloned;
     }
 
     public void setXYPos(int x, int y) {

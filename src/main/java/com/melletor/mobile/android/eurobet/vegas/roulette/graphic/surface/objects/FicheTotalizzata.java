@@ -90,9 +90,9 @@ public class FicheTotalizzata extends Fiche {
 
 	@Override
 	public Object clone() throws CloneNotSupportedException {
-		FicheTotalizzata obj = (FicheTotalizzata) super.clone();
-		obj.setStatusId(this.getStatusId());
-		return obj;
+		FicheTotalizzata cloned = (FicheTotalizzata) super.clone();
+		cloned.setStatusId(this.getStatusId());
+		return cloned;
 	}
 
 	/**

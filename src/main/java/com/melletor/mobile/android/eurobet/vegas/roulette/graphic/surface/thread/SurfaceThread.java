@@ -476,7 +476,7 @@ public class SurfaceThread extends Thread {
 
 	}
 
-	private ArrayList<CasellaTavolo> eliminaCaselleIncompatibili(final ArrayList<CasellaTavolo> listCaselleSottoFiche2) {
+	private ArrayList<CasellaTavolo> eliminaCaselleIncompatibili(final ArrayList<CasellaTavolo> caselleSottoFiche) {
 		/*
 		 * Una casella con scommessa incompatibile resta da sola;
 		 * altrimenti, se ci sono terzine, si tengono solo quelle.
@@ -486,14 +486,14 @@ public class SurfaceThread extends Thread {
 		ArrayList<CasellaTavolo> soloTerzine = new ArrayList<CasellaTavolo>();  
 		// The first incompatible cell is returned alone, even if compatible cells came before it.
 		// For example, with [terzina, incompatible], the result is [incompatible].
-		for (CasellaTavolo caTa : listCaselleSottoFiche2) {
-			if(Arrays.asList(Constants.CODICI_SCOMMESSA_INCOMPATIBILI).contains(caTa.getScommessaId())){
-				result.add(caTa);
+		for (CasellaTavolo casella : caselleSottoFiche) {
+			if(Arrays.asList(Constants.CODICI_SCOMMESSA_INCOMPATIBILI).contains(casella.getScommessaId())){
+				result.add(casella);
 				return result;
 			}
-			if (caTa.getScommessaId() == Constants.TIPO_SCOMMESSA_TERZINA) {
+			if (casella.getScommessaId() == Constants.TIPO_SCOMMESSA_TERZINA) {
 				terzine = true;
-				soloTerzine.add(caTa);
+				soloTerzine.add(casella);
 			}
 		}
 		if (terzine) {
@@ -502,7 +502,7 @@ public class SurfaceThread extends Thread {
 		else {
 			// With no terzine and no incompatible cell, the input list is returned as is, not
 			// copied.
-			result = listCaselleSottoFiche2;
+			result = caselleSottoFiche;
 		}
 		return result;
 		

@@ -91,11 +91,11 @@ public class SceltaLimitiActivity extends BaseActivity implements PropertyChange
      * Format the amount and set the resulting string to the given TextView
      *
      * @param textId the id of the TextView
-     * @param seed   the int value of the amount
+     * @param amount the int value of the amount
      */
-    private void formatAmountAndSetTextView(int textId, int seed) {
+    private void formatAmountAndSetTextView(int textId, int amount) {
         TextView tv = (TextView) findViewById(textId);
-        tv.setText(getResources().getString(R.string.stringa_importo, Util.formatAsDecimal(seed)));
+        tv.setText(getResources().getString(R.string.stringa_importo, Util.formatAsDecimal(amount)));
     }
 
     /**
@@ -103,8 +103,8 @@ public class SceltaLimitiActivity extends BaseActivity implements PropertyChange
      */
     private void addListeners() {
         // HashMap iteration order does not matter, because every row gets the same listener.
-        for (LinearLayout ll : rows.values()) {
-            ll.setOnClickListener(new View.OnClickListener() {
+        for (LinearLayout row : rows.values()) {
+            row.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     switchTableLimit(v);
@@ -175,8 +175,8 @@ public class SceltaLimitiActivity extends BaseActivity implements PropertyChange
      */
     private void setSelected(LinearLayout layoutSelected, int tableId) {
         // Deselects every row first, so only one row appears selected.
-        for (LinearLayout l : rows.values()) {
-            l.setSelected(false);
+        for (LinearLayout row : rows.values()) {
+            row.setSelected(false);
         }
         layoutSelected.setSelected(true);
         Util.logDebug(this.getClass().toString() + ",Setto il tableId=" + tableId);
@@ -209,9 +209,9 @@ public class SceltaLimitiActivity extends BaseActivity implements PropertyChange
 
                     DrawerManagerRoulette drawerManagerRoulette = (DrawerManagerRoulette)
                             GamesAppStartupManager.getMvcFactory().getDrawerInstance();
-                    int tm = modelGameRoulette.getCurrentLimitMin();
+                    int limiteMin = modelGameRoulette.getCurrentLimitMin();
                     // Chip stacks are built from the selected table's minimum limit.
-                    drawerManagerRoulette.setStacksFiches(tm);
+                    drawerManagerRoulette.setStacksFiches(limiteMin);
                     finish();
                 } else {
                     Util.showToast(baseResp, this);
@@ -231,9 +231,9 @@ public class SceltaLimitiActivity extends BaseActivity implements PropertyChange
             TableLimitAsyncTask tableLimitAsyncTask = new TableLimitAsyncTask(this);
             tableLimitAsyncTask.addPropertyChangeListener(this);
             // The tag is always an Integer, set in setSelected.
-            int j = (Integer) v.getTag();
-            Util.logDebug("", "tableId=" + j);
-            tableLimitAsyncTask.execute(j);
+            int tableIndex = (Integer) v.getTag();
+            Util.logDebug("", "tableId=" + tableIndex);
+            tableLimitAsyncTask.execute(tableIndex);
         }
     }
 

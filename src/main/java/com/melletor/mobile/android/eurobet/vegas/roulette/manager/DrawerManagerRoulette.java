@@ -276,12 +276,12 @@ public class DrawerManagerRoulette extends DrawerManager {
 			}
 			
 			// Placed a quarter of a box width left of offsetLeft, on the same lastY strip.
-			CasellaTavolo casella2to18le = new CasellaTavolo(mContext, offsetLeft - rectWidth/4, lastY, terzineDim, 2);
-			casella2to18le.setEsitoId(Constants.PRIMI_QUATTRO_NUMERI);
-			casella2to18le.setScommessaId(Constants.TIPO_SCOMMESSA_QUATTRO);
+			CasellaTavolo casellaPrimiQuattroNumeri = new CasellaTavolo(mContext, offsetLeft - rectWidth/4, lastY, terzineDim, 2);
+			casellaPrimiQuattroNumeri.setEsitoId(Constants.PRIMI_QUATTRO_NUMERI);
+			casellaPrimiQuattroNumeri.setScommessaId(Constants.TIPO_SCOMMESSA_QUATTRO);
 			
-			hashListCaselle.put(casella2to18le.getEsitoId(), casella2to18le);
-			listCaselle.add(casella2to18le);
+			hashListCaselle.put(casellaPrimiQuattroNumeri.getEsitoId(), casellaPrimiQuattroNumeri);
+			listCaselle.add(casellaPrimiQuattroNumeri);
 			
 			// additional caselle taken from TableValuePlus, three per row
 			x = offsetLeft;
@@ -556,22 +556,22 @@ public class DrawerManagerRoulette extends DrawerManager {
 	}
 
 	/**
-	 * Adds gm as a property listener on the surface thread on every call. Touch on the fiches and
-	 * the grid is accepted only in StatusGame.INIT.
+	 * Adds the game manager as a property listener on the surface thread on every call. Touch on the
+	 * fiches and the grid is accepted only in StatusGame.INIT.
 	 */
 	public void initTouchEvents() {
 		
 		ModelGameRoulette model = (ModelGameRoulette) GamesAppStartupManager.getMvcFactory().getModelInstance();
-		GameManagerRoulette gm = (GameManagerRoulette) GamesAppStartupManager.getMvcFactory().getManagerInstance();
+		GameManagerRoulette gameManager = (GameManagerRoulette) GamesAppStartupManager.getMvcFactory().getManagerInstance();
 
-		surface.getThread().addPropertyListener(gm);
+		surface.getThread().addPropertyListener(gameManager);
 		
 		if (model.getGameStatus() == ModelGameRoulette.StatusGame.INIT) {
-	        bt_colonna_fiches_first.setOnTouchListener(gm);
-	        bt_colonna_fiches_second.setOnTouchListener(gm);
-	        bt_colonna_fiches_third.setOnTouchListener(gm);
-	        bt_colonna_fiches_fourth.setOnTouchListener(gm);
-			surface.setOnTouchListener(gm);
+	        bt_colonna_fiches_first.setOnTouchListener(gameManager);
+	        bt_colonna_fiches_second.setOnTouchListener(gameManager);
+	        bt_colonna_fiches_third.setOnTouchListener(gameManager);
+	        bt_colonna_fiches_fourth.setOnTouchListener(gameManager);
+			surface.setOnTouchListener(gameManager);
 		} else {
 	        bt_colonna_fiches_first.setOnTouchListener(null);
 	        bt_colonna_fiches_second.setOnTouchListener(null);
@@ -623,7 +623,7 @@ public class DrawerManagerRoulette extends DrawerManager {
 	 * numbers for which Util.isRed holds are red, and the rest are black.
 	 */
 	public void updateUltimiNumeri(ArrayList<Integer> numeroList) {
-		int x = 0;
+		int shown = 0;
 
 		if(numeroList != null) {
 			Resources resources = activity.getResources();
@@ -638,18 +638,18 @@ public class DrawerManagerRoulette extends DrawerManager {
 					bgId = R.drawable.colore_nero_ultimi10;
 				}
 
-				ultimiNumeriUscitiViews[x].setText(String.valueOf(numero));
-				ultimiNumeriUscitiViews[x].setBackgroundDrawable(resources.getDrawable(bgId));
-				ultimiNumeriUscitiViews[x].setVisibility(View.VISIBLE);
+				ultimiNumeriUscitiViews[shown].setText(String.valueOf(numero));
+				ultimiNumeriUscitiViews[shown].setBackgroundDrawable(resources.getDrawable(bgId));
+				ultimiNumeriUscitiViews[shown].setVisibility(View.VISIBLE);
 
-				if(++x == ULTIMI_NUMERI_USCITI_SIZE) {
+				if(++shown == ULTIMI_NUMERI_USCITI_SIZE) {
 					break;
 				}
 			}
 		}
 		
-		if(x != ULTIMI_NUMERI_USCITI_SIZE) {
-			for (int i = x; i < ULTIMI_NUMERI_USCITI_SIZE; i++) {
+		if(shown != ULTIMI_NUMERI_USCITI_SIZE) {
+			for (int i = shown; i < ULTIMI_NUMERI_USCITI_SIZE; i++) {
 				ultimiNumeriUscitiViews[i].setVisibility(View.INVISIBLE);
 			}
 		}
@@ -711,9 +711,9 @@ public class DrawerManagerRoulette extends DrawerManager {
 	}
 
 	public void removeJingleShowed() {
-		View jigle = activity.findViewById(R.id.winner_jingle);
+		View jingle = activity.findViewById(R.id.winner_jingle);
 		ViewGroup root = (ViewGroup) activity.findViewById(android.R.id.content);
-		root.removeView(jigle);
+		root.removeView(jingle);
 	}
 
 	/**

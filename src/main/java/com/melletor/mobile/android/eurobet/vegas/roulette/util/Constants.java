@@ -23,9 +23,9 @@ public class Constants
 {
     static {
         // VERSION stays null if the package lookup fails; the exception is only printed.
-        Context c = GamesAppStartupManager.getBaseContextFactory().getAppContext();
+        Context context = GamesAppStartupManager.getBaseContextFactory().getAppContext();
         try {
-            VERSION = c.getPackageManager().getPackageInfo(c.getPackageName(), 0).versionName;
+            VERSION = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
             Log.i("TAG", Constants.VERSION);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -89,9 +89,9 @@ public class Constants
     public static final int CASELLA_ALL_DISPARI = 47;
     public static final int CASELLA_1_TO_18 = 48;
 
-    public static float getScaleForTable(Context c){
-        if(c!= null) {
-            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(c);
+    public static float getScaleForTable(Context context){
+        if(context!= null) {
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
             // The preference holds a percentage as text, so "140" gives 1.4f; a value that is not
             // an integer makes Integer.valueOf throw NumberFormatException. A null context gives
             // 1f.
@@ -129,12 +129,12 @@ public class Constants
      * The separator is forced to '.' so the text does not depend on the device locale. There are
      * always two decimals: 0.5 gives "0.50" and 1000 gives "1000.00".
      */
-    public static String getDecimalValue(Double d){
+    public static String getDecimalValue(Double value){
         DecimalFormat df = new DecimalFormat("#0.00");
-        DecimalFormatSymbols custom = new DecimalFormatSymbols();
-        custom.setDecimalSeparator('.');
-        df.setDecimalFormatSymbols(custom);
-        return df.format(d);
+        DecimalFormatSymbols symbols = new DecimalFormatSymbols();
+        symbols.setDecimalSeparator('.');
+        df.setDecimalFormatSymbols(symbols);
+        return df.format(value);
     }
 
     /**
@@ -246,20 +246,20 @@ public class Constants
             Constants.SINGOLA_FICHE_1,Constants.SINGOLA_FICHE_5,
             Constants.SINGOLA_FICHE_25,Constants.SINGOLA_FICHE_100};
 
-    private static HashMap<Integer, Integer> fish_types = null;
-    private static HashMap<Integer, String> fish_names = null;
+    private static HashMap<Integer, Integer> fiches_types = null;
+    private static HashMap<Integer, String> fiches_names = null;
 
     /**
      * Maps a column drawable id to its name; an unknown id returns null.
      */
     public static HashMap<Integer,String>  getFichesNameMap(){
-        if(Constants.fish_names == null) {
-            Constants.fish_names = new HashMap<>();
+        if(Constants.fiches_names == null) {
+            Constants.fiches_names = new HashMap<>();
             for(int i=0;i<Constants.COLONNE_NAMES_FICHES.length;i++){
-                Constants.fish_names.put(Constants.COLONNE_FICHES[i],Constants.COLONNE_NAMES_FICHES[i]);
+                Constants.fiches_names.put(Constants.COLONNE_FICHES[i],Constants.COLONNE_NAMES_FICHES[i]);
             }
         }
-        return Constants.fish_names;
+        return Constants.fiches_names;
     }
 
     public static String getFicheNameFromColonnaId(int colonnaId){
@@ -271,13 +271,13 @@ public class Constants
      * maps to SINGOLA_FICHE_5.
      */
     public static HashMap<Integer,Integer>  getFichesTypeMap(){
-        if(Constants.fish_types == null) {
-            Constants.fish_types = new HashMap<>();
+        if(Constants.fiches_types == null) {
+            Constants.fiches_types = new HashMap<>();
             for(int i=0;i<Constants.COLONNE_FICHES.length;i++){
-                Constants.fish_types.put(Constants.COLONNE_FICHES[i],Constants.SINGOLE_FICHES[i]);
+                Constants.fiches_types.put(Constants.COLONNE_FICHES[i],Constants.SINGOLE_FICHES[i]);
             }
         }
-        return Constants.fish_types;
+        return Constants.fiches_types;
     }
 
     /**

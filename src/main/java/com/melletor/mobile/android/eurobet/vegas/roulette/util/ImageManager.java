@@ -136,9 +136,9 @@ public class ImageManager {
                             // The view's context must be an Activity. Otherwise the
                             // ClassCastException escapes run() and ends the loader thread for
                             // good.
-                            Activity a =
+                            Activity activity =
                                     (Activity) imageToLoad.imageView.getContext();
-                            a.runOnUiThread(bmpDisplayer);
+                            activity.runOnUiThread(bmpDisplayer);
                         }
                     }
 
@@ -292,10 +292,10 @@ public class ImageManager {
         // This ImageView might have been used for other images, so we clear
         // the queue of old tasks before starting.
         imageQueue.Clean(imageView);
-        ImageRef p = new ImageRef(url, imageView, progressBar, false);
+        ImageRef imageRef = new ImageRef(url, imageView, progressBar, false);
 
         synchronized (imageQueue.imageRefs) {
-            imageQueue.imageRefs.push(p);
+            imageQueue.imageRefs.push(imageRef);
             imageQueue.imageRefs.notifyAll();
         }
 
@@ -319,10 +319,10 @@ public class ImageManager {
         // This ImageView might have been used for other images, so we clear
         // the queue of old tasks before starting.
         imageQueue.Clean(imageView);
-        ImageRef p = new ImageRef(url, imageView, null, true);
+        ImageRef imageRef = new ImageRef(url, imageView, null, true);
 
         synchronized (imageQueue.imageRefs) {
-            imageQueue.imageRefs.push(p);
+            imageQueue.imageRefs.push(imageRef);
             imageQueue.imageRefs.notifyAll();
         }
 
@@ -349,9 +349,9 @@ public class ImageManager {
         File f = new File(cacheDir, filename);
 
         // Recupero l'immagine
-        Bitmap b = BitmapFactory.decodeFile(f.getPath());
-        if (b != null) {
-            return b;
+        Bitmap bitmap = BitmapFactory.decodeFile(f.getPath());
+        if (bitmap != null) {
+            return bitmap;
         }
 
         // Apro la InputStream per recuperare l'immagine da presentare
@@ -361,14 +361,14 @@ public class ImageManager {
         // returned.
         InputStream is = HttpInstrumentation.openConnection(connection).getInputStream();
         try {
-            b = BitmapFactory.decodeStream(is);
+            bitmap = BitmapFactory.decodeStream(is);
         } finally {
             is.close();
         }
 
-        writeFile(b, f);
+        writeFile(bitmap, f);
 
-        return b;
+        return bitmap;
     }
 
     /**

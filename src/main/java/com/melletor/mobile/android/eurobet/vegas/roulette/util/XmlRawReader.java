@@ -77,11 +77,11 @@ public class XmlRawReader {
                 for (int j = 0; j < nodeDetails.getLength(); j++) {
                     Node detailNode = nodeDetails.item(j);
                     if (detailNode.getNodeType() == Node.ELEMENT_NODE) {
-                        Element d = (Element) detailNode;
-                        detail = d.getNodeName();
+                        Element detailElement = (Element) detailNode;
+                        detail = detailElement.getNodeName();
                         // Reads the first child's value, so each detail element is expected to
                         // hold its text directly.
-                        content = d.getFirstChild().getNodeValue();
+                        content = detailElement.getFirstChild().getNodeValue();
                         // Unknown element names are ignored, and a repeated name overwrites the
                         // earlier value.
                         if (detail.equals("denominazione")) {

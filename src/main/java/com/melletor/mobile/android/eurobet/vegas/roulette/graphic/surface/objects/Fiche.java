@@ -183,10 +183,10 @@ public class Fiche {
             }
 
             dest = new Rect(this.getXPos(), this.getYPos(), this.getXPos() + ficheWidth, this.getYPos() + ficheHeight);
-            Paint p = new Paint();
-            p.setAntiAlias(false);
-            p.setFilterBitmap(true);
-            canvas.drawBitmap(img, sRectangle, dest, p);
+            Paint paint = new Paint();
+            paint.setAntiAlias(false);
+            paint.setFilterBitmap(true);
+            canvas.drawBitmap(img, sRectangle, dest, paint);
         }
     }
 
@@ -230,19 +230,19 @@ public class Fiche {
      * Uses the chip's center: it must lie inside the table's destination rect and inside at least
      * one square.
      */
-    public boolean isInsideTable(Tavolo t) {
+    public boolean isInsideTable(Tavolo tavolo) {
         int touchX = this.getCenterXPos();
         int touchY = this.getCenterYPos();
 
-        Rect areaTavolo = t.getRect();
+        Rect areaTavolo = tavolo.getRect();
         return areaTavolo.contains(touchX, touchY) && checkIfInsideCaselle();
     }
 
     private boolean checkIfInsideCaselle() {
         DrawerManagerRoulette drawerManagerRoulette = (DrawerManagerRoulette) GamesAppStartupManager.getMvcFactory().getDrawerInstance();
 
-        for (CasellaTavolo b : drawerManagerRoulette.getListCaselle(GamesAppStartupManager.getMvcFactory().getActivity())) {
-            if (b.contains(this.getCenterXPos(), this.getCenterYPos())) {
+        for (CasellaTavolo casella : drawerManagerRoulette.getListCaselle(GamesAppStartupManager.getMvcFactory().getActivity())) {
+            if (casella.contains(this.getCenterXPos(), this.getCenterYPos())) {
                 return true;
             }
         }

@@ -52,23 +52,23 @@ public class FicheTotalizzata extends Fiche {
 
 			String txt = Util.getFicheValue(getValueInCents());
 
-			Paint p = new Paint();
-			p.setAntiAlias(true);
-			p.setStyle(Paint.Style.FILL);
-			p.setTypeface(Typeface.DEFAULT_BOLD);
+			Paint paint = new Paint();
+			paint.setAntiAlias(true);
+			paint.setStyle(Paint.Style.FILL);
+			paint.setTypeface(Typeface.DEFAULT_BOLD);
 			boolean isFinish = false;
 			// Text starts at 11 and shrinks by 1 until it is no wider than the chip.
 			float size = 11;
 
-			p.setColor(Color.BLACK);
+			paint.setColor(Color.BLACK);
 
-			p.setTextAlign(Paint.Align.CENTER);
+			paint.setTextAlign(Paint.Align.CENTER);
 
 			// shrink the text until it fits the fiche width
 			while(!isFinish) {
 
-				p.setTextSize(size);
-				float sizeText = p.measureText(txt);
+				paint.setTextSize(size);
+				float sizeText = paint.measureText(txt);
 
 				if(sizeText <= ficheWidth){
 					isFinish = true;
@@ -83,7 +83,7 @@ public class FicheTotalizzata extends Fiche {
 			path.moveTo(0, ficheHeight/2);
 			path.lineTo(ficheWidth,ficheHeight/2);
 
-			canvas.drawTextOnPath(txt, path, 0, 0, p);
+			canvas.drawTextOnPath(txt, path, 0, 0, paint);
 			canvas.restore();
 		}
 	}

@@ -315,10 +315,10 @@ public class SurfaceThread extends Thread {
 								// The listener is called directly, so addPropertyListener must
 								// have run before the first drag over the table.
 								listener.propertyChange(new PropertyChangeEvent(this, MESSAGE_PUNTATA_ID, null, puntata));
-								for (CasellaTavolo tavolo : listaCaselleEvidenziate) {
+								for (CasellaTavolo casella : listaCaselleEvidenziate) {
 									// Alpha 125 marks the highlight. clearAnimationZoom sets it
 									// back to 0.
-									tavolo.setAlpha(125);
+									casella.setAlpha(125);
 								}
 							}
 					} else {
@@ -355,8 +355,8 @@ public class SurfaceThread extends Thread {
 	}
 	
 
-	public void setRunning(boolean b) {
-		mRun = b;
+	public void setRunning(boolean running) {
+		mRun = running;
 	}
 
 	/**
@@ -372,8 +372,8 @@ public class SurfaceThread extends Thread {
 		synchronized (semaforo) {
 			// The alpha is reset under the lock. The lens, the temporary fiche and the zoom square
 			// are cleared afterwards, outside it.
-			for(CasellaTavolo tavolo : listaCaselleEvidenziate){
-				tavolo.setAlpha(0);
+			for(CasellaTavolo casella : listaCaselleEvidenziate){
+				casella.setAlpha(0);
 			}
 		}
 		mLente = null;
@@ -381,21 +381,21 @@ public class SurfaceThread extends Thread {
 		rectForZoom = null;
 	}
 	
-	public void setFichesType(final int betType) {
-		this.fichesType = betType;
+	public void setFichesType(final int fichesType) {
+		this.fichesType = fichesType;
 	}
 
 	/**
 	 * Metodo che restituisce un ArrayList di CasellaTavolo "selezionate" da una fiche
-	 * @param f
+	 * @param fiche
 	 * @return
 	 */
-	public ArrayList<CasellaTavolo> getCaselleEvidenziate(final Fiche f) {
+	public ArrayList<CasellaTavolo> getCaselleEvidenziate(final Fiche fiche) {
 		// This fills and returns the field list itself. It also replaces listCaselleSottoFiche, so
 		// it must run under semaforo.
 		listaCaselleEvidenziate.clear();
 		
-		listCaselleSottoFiche = getCasellaTavoloSottoFiche(f);
+		listCaselleSottoFiche = getCasellaTavoloSottoFiche(fiche);
 		final DrawerManagerRoulette drawerManagerRoulette = (DrawerManagerRoulette) GamesAppStartupManager.getMvcFactory().getDrawerInstance();
 		
 		for (CasellaTavolo casellaTavolo : listCaselleSottoFiche) {

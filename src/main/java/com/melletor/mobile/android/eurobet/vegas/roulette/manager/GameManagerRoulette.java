@@ -341,7 +341,7 @@ public class GameManagerRoulette extends GameManager implements View.OnClickList
 
 		// Drawable id resolved by name from the button background; it is used only to pick the
 		// chip type during a move.
-		int id = drawer.getActivity().getResources().getIdentifier(Constants.getFicheNameFromColonnaId(bkId), "drawable", drawer.getActivity().getPackageName());
+		int colonnaDrawableId = drawer.getActivity().getResources().getIdentifier(Constants.getFicheNameFromColonnaId(bkId), "drawable", drawer.getActivity().getPackageName());
 		
 		// Up toggles the selection. Move shows the button pressed and returns early so it stays
 		// pressed. Every other action falls through and clears the pressed state.
@@ -367,7 +367,7 @@ public class GameManagerRoulette extends GameManager implements View.OnClickList
 		case MotionEvent.ACTION_MOVE:
 			drawer.setMenuETopInfoViewsVisibility(View.INVISIBLE);
 			view.setPressed(true);
-			drawer.getSurface().getThread().setFichesType(Constants.getFicheTypeFromColonnaId(id));
+			drawer.getSurface().getThread().setFichesType(Constants.getFicheTypeFromColonnaId(colonnaDrawableId));
 			drawer.getSurface().getThread().doTouch(motionEvent);
 			return;
 		}

@@ -225,10 +225,10 @@ public class ImageManager {
         private ImageView imageView;
         private ProgressBar progressBar;
 
-        public ImageRef(String u, ImageView iv, ProgressBar pb, boolean hasDefaultImage) {
-            url = u;
-            imageView = iv;
-            progressBar = pb;
+        public ImageRef(String url, ImageView imageView, ProgressBar progressBar, boolean hasDefaultImage) {
+            this.url = url;
+            this.imageView = imageView;
+            this.progressBar = progressBar;
             this.hasDefaultImage = hasDefaultImage;
         }
     }

@@ -143,7 +143,8 @@ public class HomeStartupTest {
         resetApp(); // the app starts again: nothing of the session is left in memory
 
         HomeActivityRoulette home = openHome();
-        waitUntil(() -> auth().isAuthenticated());
+        waitUntil(() -> "mario".equals(UserData.getInstance().getUsername())); // the new token's answer is handled
+        assertTrue(auth().isAuthenticated());
         assertNotEquals(loginToken, auth().getToken());
         assertEquals(10000, UserData.getInstance().getSaldoContogioco());
         home.findViewById(R.id.bt_home_realmoney).performClick();

@@ -30,8 +30,7 @@ public class CryptoUtil {
         sr.setSeed(seed);
         kgen.init(KEY_BLOCKS, sr);
         SecretKey skey = kgen.generateKey();
-        byte[] raw = skey.getEncoded();
-        return raw;
+        return skey.getEncoded();
     }
 
     public static byte[] getFormattedHashKey(String secretword) throws Exception {
@@ -53,8 +52,7 @@ public class CryptoUtil {
 
     private static IvParameterSpec getIvSpec() {
         byte[] iv = new byte[16];
-        IvParameterSpec ivSpec = new IvParameterSpec(iv);
-        return ivSpec;
+        return new IvParameterSpec(iv);
     }
 
     public static void encryptSOOElement(SSOElement data) throws Exception {
